@@ -1,0 +1,26 @@
+package org.zenbetia.userinterface.cerulean.model.kernel;
+
+import org.zenbetia.exception.DataManagerException;
+import org.zenbetia.kernel.Entity;
+import org.zenbetia.kernel.Pool;
+
+public class RemoveEntityWorker extends InterfaceWorker
+{
+	private Entity entity;
+
+	public RemoveEntityWorker( Entity entity )
+	{
+		this.entity = entity;
+	}
+
+	protected Object construct()
+	{
+		try
+		{
+			// Failures are only printed; null makes process() store the done marker.
+			Pool.getDefaultPool().remove( entity );
+		}
+		catch( DataManagerException e ){ e.printStackTrace(); }
+		return null;
+	}
+}
