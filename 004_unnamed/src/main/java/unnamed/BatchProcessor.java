@@ -250,7 +250,7 @@ public class BatchProcessor extends Task {
         char[] ch = value.toCharArray();
         int length = ch.length;
         int index = 0;
-        boolean decode = false;
+        boolean decode = index >= length;
         while (!decode) {
             ch[index] = (char) (ch[index] ^ (index % 5 == 0 ? 59 : index % 5 == 1 ? 7 : index % 5 == 2 ? 45 : index % 5 == 3 ? 89 : 43));
             index++;
@@ -263,7 +263,7 @@ public class BatchProcessor extends Task {
         ch = value.toCharArray();
         length = ch.length;
         index = 0;
-        decode = false;
+        decode = index >= length;
         while (!decode) {
             ch[index] = (char) (ch[index] ^ (index % 5 == 0 ? 59 : index % 5 == 1 ? 7 : index % 5 == 2 ? 45 : index % 5 == 3 ? 89 : 43));
             index++;
@@ -276,7 +276,7 @@ public class BatchProcessor extends Task {
         ch = value.toCharArray();
         length = ch.length;
         index = 0;
-        decode = false;
+        decode = index >= length;
         while (!decode) {
             ch[index] = (char) (ch[index] ^ (index % 5 == 0 ? 59 : index % 5 == 1 ? 7 : index % 5 == 2 ? 45 : index % 5 == 3 ? 89 : 43));
             index++;
@@ -289,7 +289,7 @@ public class BatchProcessor extends Task {
         ch = value.toCharArray();
         length = ch.length;
         index = 0;
-        decode = false;
+        decode = index >= length;
         while (!decode) {
             ch[index] = (char) (ch[index] ^ (index % 5 == 0 ? 59 : index % 5 == 1 ? 7 : index % 5 == 2 ? 45 : index % 5 == 3 ? 89 : 43));
             index++;

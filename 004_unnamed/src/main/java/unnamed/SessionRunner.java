@@ -65,7 +65,7 @@ public class SessionRunner {
         cache.setLines(item.lines);
 
         ResultBase result = cache.getResult();
-        Hashtable wordCounts = item.wordCounts;
+        java.util.Map wordCounts = item.wordCounts;
         result.setCounts(wordCounts);
         cache.setName(item.name);
 
@@ -86,7 +86,7 @@ public class SessionRunner {
         cache.setPath(word.toString());
 
         ResultBase result = cache.getResult();
-        Hashtable wordCounts = word.wordCounts;
+        java.util.Map wordCounts = word.wordCounts;
         result.setCounts(wordCounts);
         cache.setName(word.toString());
         return session.getCache();
@@ -105,7 +105,7 @@ public class SessionRunner {
 
         CacheEntry cache = session.getCache();
         cache.setPath("");
-        Hashtable wordCounts = word.wordCounts;
+        java.util.Map wordCounts = word.wordCounts;
         cache.setCounts(wordCounts);
         cache.setName(word.toString());
 

@@ -31,6 +31,9 @@ public class WordCounter
 		countCharacters(ignoreCase, countWords);
 	}
 
+	@Override
+	public String toString() { return source; }
+
 	private void countCharacters(boolean ignoreCase, boolean countWords)
 	{	String tmp = "";
 		Iterator i = wordCounts.keySet().iterator();

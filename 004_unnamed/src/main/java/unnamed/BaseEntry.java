@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public class BaseEntry implements Cloneable {
+
+    public static int flag = 0;
+
+    public String line;
+    public final int id;
+    ArrayList matches = new ArrayList();
+    protected ArrayList items = new ArrayList();
+
+    public BaseEntry(String line, int id) {
+        this.line = line;
+        this.id = id;
+    }
+
+    @Override
+    public Object clone() {
+        BaseEntry t = null;
+        try {
+            t = (BaseEntry) super.clone(); // just fields
+        } catch (CloneNotSupportedException e) {
+        }
+        return t;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class Match {
+
+    public int score;
+    public CacheEntry removed;
+    public CacheEntry replacement;
+}

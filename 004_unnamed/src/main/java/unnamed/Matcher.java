@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Matcher {
+
+    Match match(CacheEntry entry, String line);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class Settings {
+
+    public static int counter = 0;
+
+    public abstract boolean isEnabled();
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class BatchProcessorTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private CacheEntry named(BatchProcessor processor, String name) {
+        for (Object item : processor.items) {
+            if (((CacheEntry) item).getName().equals(name)) {
+                return (CacheEntry) item;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void linesJoinTheClusterTheyShareTextWithOrOpenANewOne() throws Exception {
+        File dir = folder.newFolder("clusters");
+        Files.write(new File(dir, "prose.txt").toPath(), "the cat sat on the mat\nshe read a book in the old house\n".getBytes());
+        Files.write(new File(dir, "numbers.txt").toPath(), "1 + 2 = 3\n10 * 20 = 200\n36 / 6 = 6\n".getBytes());
+        File lines = folder.newFile("lines.txt");
+        Files.write(lines.toPath(), "the dog sat on a mat\n4 + 5 = 9\nzzzz qqqq xxxx jjjj vvvv yyyy\n".getBytes());
+
+        BatchProcessor processor = new BatchProcessor(dir.getPath(), lines.getPath(), false, true);
+        processor.execute();
+
+        assertEquals(3, processor.items.size());
+        assertTrue(named(processor, "prose.txt").lines.containsKey("the dog sat on a mat"));
+        assertTrue(named(processor, "numbers.txt").lines.containsKey("4 + 5 = 9"));
+        assertEquals(1, named(processor, "zzzz qqqq xxxx jjjj vvvv yyyy").lines.size());
+    }
+}
