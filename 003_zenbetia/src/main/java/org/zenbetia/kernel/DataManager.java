@@ -42,7 +42,7 @@ public class DataManager {
 	public static void main(String[] args) throws Throwable {
 		final KernelWindow window;
 
-        System.runFinalizersOnExit(true);
+		saveOnExit();
 		// turn on the debugger
 		Debug.setDebugger(true);
 		// create the application window which in this version
@@ -61,4 +61,23 @@ public class DataManager {
 		ThreadManager.getInstance().register(new UserInterfaceLoaderProcess(window, DataManager.USER_INTERFACE_DIRECTORY),
 				2);
     }
+
+	/**
+	 * Registers a shutdown hook that saves the pool (startup/DefaultPool) and then the entities
+	 * (startup/ObjectStore) through their finalize methods when the program exits (window closed
+	 * or Shutdown), so the next start restores both. The pool goes first, so every identifier it
+	 * holds is in the ObjectStore written after it.
+	 */
+	static void saveOnExit() {
+		Runtime.getRuntime().addShutdownHook(new Thread() {
+			public void run() {
+				try {
+					Pool.getDefaultPool().finalize();
+					((VerySimpleEntityManager)EntityManager.getInstance()).finalize();
+				} catch (Throwable t) {
+					t.printStackTrace();
+				}
+			}
+		});
+	}
 }

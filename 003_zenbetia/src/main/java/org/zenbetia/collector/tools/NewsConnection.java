@@ -69,14 +69,15 @@ public class NewsConnection
 				    s = s.substring(1, s.length());
 				}
 			    
-			    // Every line is prefixed with a newline, so lines "a" and "b" give "\na\nb".
+			    // Every line is prefixed with a newline, so lines "a" and "b" give "\na\nb"; the
+			    // first newline is cut below.
 			    ret += "\n" + s;
 			    s = input.readLine();
 			}
 			
 			if(!ret.equals("")) 
 			{
-	    		ret = ret.substring(ret.indexOf("\n"), ret.length());
+	    		ret = ret.substring(ret.indexOf("\n")+1, ret.length());
 			}
 	    }
 	    else if(s.equals("412")) 
@@ -127,13 +128,18 @@ public class NewsConnection
 			s = input.readLine();
 			while(!s.equals(".")) 
 			{
+			    // remove the leading period
+			    if((s.length()>1) && (s.substring(0, 2).equals(".."))) 
+				{
+				    s = s.substring(1, s.length());
+				}
 	    		ret += "\n" + s;
 	    		s = input.readLine();
 			}
 			
 			if(!ret.equals("")) 
 			{
-	    		ret = ret.substring(ret.indexOf("\n"), ret.length());
+	    		ret = ret.substring(ret.indexOf("\n")+1, ret.length());
 			}
 	    }
 	    else if(s.equals("412")) 
@@ -229,13 +235,13 @@ public class NewsConnection
 	    	s = input.readLine();
 		
 	    	// Drops the status code and article number, then keeps the next field: "223 10 <id>
-	    	// text" yields "<id>". A reply with fewer than three spaces throws.
+	    	// text" and "223 10 <id>" yield "<id>".
 	    	for(int i=2; i>0; i--) 
 			{
 				s = s.substring(s.indexOf(" ")+1, s.length());
 	    	}
 		
-			currentMessage = s.substring(0, s.indexOf(" "));
+			currentMessage = s.split(" ")[0];
 	    	return true;
 		} 
 	    else if(s.equals("411")) { return false; } 
@@ -269,13 +275,18 @@ public class NewsConnection
 			s = input.readLine();
 			while(!s.equals(".")) 
 			{
+			    // remove the leading period
+			    if((s.length()>1) && (s.substring(0, 2).equals(".."))) 
+				{
+				    s = s.substring(1, s.length());
+				}
 			    ret += "\n" + s;
 			    s = input.readLine();
 			}
 		
 			if(!ret.equals("")) 
 			{
-	    		ret = ret.substring(ret.indexOf("\n"), ret.length());
+	    		ret = ret.substring(ret.indexOf("\n")+1, ret.length());
 			}
 		}
 	    else if(s.equals("412")) 
@@ -319,7 +330,7 @@ public class NewsConnection
 			{
 				s = s.substring(s.indexOf(" ")+1, s.length());
 	    	}
-			currentMessage = s.substring(0, s.indexOf(" "));
+			currentMessage = s.split(" ")[0];
 	    	return true;
 		} 
 	    else if(s.equals("412")) { return false; } 

@@ -200,13 +200,15 @@ public class EngineManager implements EntityValue
   public void addCluster( Cluster cl )
   {
     EngineCluster c = (EngineCluster)cl;
-    _clusters.add(c);
+    if( !_clusters.contains(c) ) {
+      _clusters.add(c);
+    }
     // add to docs/clusters
     for( Iterator it=c.iterator(); it.hasNext(); )
     {
       EngineDocument d = (EngineDocument)(it.next());
-      // The map reflects membership at this moment; documents added to the cluster later are not
-      // mapped.
+      // The map reflects membership at this moment; documents added to the cluster later are
+      // mapped by registering the cluster again.
       List col = (List) _dosc2clusters.get(d);
       if( col == null) {
         col = new Vector();
@@ -410,6 +412,8 @@ public class EngineManager implements EntityValue
     {
       return;
     }
+    Map oldTerm2index = _lsaTerm2index;
+    List oldTerms = _lsaTerms;
     _lsaTerm2index = new TreeMap(); 
     _lsaTerms = new Vector();
 
@@ -432,8 +436,8 @@ public class EngineManager implements EntityValue
     }
     Assertion.check( _lsaTerms.size()==countTerm );
     trace( "updateSpace has countTerm="+countTerm+" countDoc="+countDoc );
-    // SVD runs only with at least as many terms as documents. Otherwise the term list and index
-    // are replaced, but the SVD is not recomputed and documents keep their coordinates.
+    // SVD runs only with at least as many terms as documents. Otherwise the previous term list
+    // and index are kept with the previous SVD, and documents keep their coordinates.
     if( countTerm >= countDoc )
     {
       // Rows are terms and columns are documents: cell (i, j) is the weight of term i in document
@@ -461,6 +465,9 @@ public class EngineManager implements EntityValue
       for( int i=0; i<countDoc; i++) {
         ((EngineDocument)_docs.get(i)).updateCoord();
       }
+    } else {
+      _lsaTerm2index = oldTerm2index;
+      _lsaTerms = oldTerms;
     }
   }
 

@@ -91,6 +91,7 @@ public class ClusteringSimpleton extends Simpleton implements EventHandler {
                     if ( clusters_for_doc[i].containsDocument(engineDocument) == false) {
                         //do not attach the same document to the same cluster again
                         clusters_for_doc[i].addDocument(engineDocument);
+                        em.addCluster(clusters_for_doc[i]);
 
                         Entity clusterEntity = clusters_for_doc[i].getEntity();
 

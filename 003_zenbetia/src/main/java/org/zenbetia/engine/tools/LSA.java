@@ -115,10 +115,11 @@ implements EntityValue
         Matrix X = new Matrix(mInput, m, n);
         SingularValueDecomposition svd = X.svd();
 
-        // The dimension of result space for SVD is limited by maxDimension
-        int maxRows = svd.getU().getColumnDimension() - 1;
-        // maxSize is the last column index kept, not a count. With maxDimension 4 and a U of 10
-        // columns, min(3, 9) = 3 keeps columns 0..3. With n=2 only columns 0..1 are kept.
+        // The dimension of result space for SVD is limited by maxDimension and by the rank, so
+        // that no zero singular value (e.g. from two identical documents) is inverted
+        int maxRows = svd.rank() - 1;
+        // maxSize is the last column index kept, not a count. With maxDimension 4 and a rank of
+        // 10, min(3, 9) = 3 keeps columns 0..3. With rank 2 only columns 0..1 are kept.
         int maxSize = Math.min(maxDimension - 1, maxRows);
         // Goes to stderr on every recompute, regardless of PRINTING.
         System.err.println("m="	 + m +

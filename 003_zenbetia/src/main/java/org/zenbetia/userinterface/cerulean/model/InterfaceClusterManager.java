@@ -62,11 +62,11 @@ public class InterfaceClusterManager implements Serializable {
 	for (int i=0;i<allClusters.size();i++) {
 	    currentCluster = allClusters.elementAt(i);
 	    if ( currentCluster.getName().equals(name) ) {
-		break;
+		return currentCluster;
 	    }
 	}
 
-	return currentCluster;
+	return null;
     }
     
     /**

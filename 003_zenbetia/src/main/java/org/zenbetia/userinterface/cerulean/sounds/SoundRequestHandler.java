@@ -29,7 +29,7 @@ public class SoundRequestHandler
 		URL url = null;
 		try {
 			url = new URL(	"file:" + dir + sep + "org" + sep
-			+ "datamanager" + sep + "userinterface" + sep
+			+ "zenbetia" + sep + "userinterface" + sep
 			+ "cerulean" + sep + "sounds" + sep);
 			}
 		catch (MalformedURLException e) { }

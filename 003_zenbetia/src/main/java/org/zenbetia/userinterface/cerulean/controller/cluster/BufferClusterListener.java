@@ -150,8 +150,8 @@ public class BufferClusterListener extends ClusterAdapter{
 			
 		} //End for
 		
-		// sync up the buffer object:
-		buffer.removeEntities(entityList, true);
+		// sync up the buffer object, without firing this removal into this handler again:
+		buffer.removeEntities(entityList, false);
 		
 		// The repaint comes after both the component and the buffer model reflect the removal.
 		bufferComponent.repaint();

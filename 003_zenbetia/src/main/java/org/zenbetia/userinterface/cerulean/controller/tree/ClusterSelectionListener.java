@@ -81,7 +81,7 @@ public class ClusterSelectionListener extends EntityAndClusterAdapter {
 	// only do this if the entity's parent is being watched
 	// TODO perhaps this is best left to the model to decide?
 	InterfaceCluster parentCluster = ee.getEntity().getParentCluster();
-	if (model.contains(parentCluster)) {
+	if (parentCluster != null && model.contains(parentCluster)) {
 	    model.removeCluster(parentCluster);
 	    model.addCluster(parentCluster);
 	}

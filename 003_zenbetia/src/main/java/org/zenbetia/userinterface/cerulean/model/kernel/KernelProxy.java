@@ -69,7 +69,10 @@ public class KernelProxy implements EventHandler, Serializable
 
 	public void attachEntity( Entity base, Entity attribute )
 	{
-		registerWorker( new AttachEntityWorker( base, attribute ) );
+		// Waits, so an attribute attached here can be read back at once.
+		InterfaceWorker w = new AttachEntityWorker( base, attribute );
+		registerWorker( w );
+		w.get();
 	}
 
 	/**
@@ -244,7 +247,10 @@ public class KernelProxy implements EventHandler, Serializable
 
 	public void setEntityValue( Entity entity, EntityValue value )
 	{
-		registerWorker( new SetEntityValueWorker( entity, value ) );
+		// Waits, so the value set here can be read back at once.
+		InterfaceWorker w = new SetEntityValueWorker( entity, value );
+		registerWorker( w );
+		w.get();
 	}
 
 	/**

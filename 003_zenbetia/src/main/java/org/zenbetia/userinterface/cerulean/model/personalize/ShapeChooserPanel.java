@@ -46,7 +46,7 @@ public class ShapeChooserPanel extends JPanel implements ItemListener, ChangeLis
 
     public Vector getShapes() {
         // A relative path is resolved against the working directory, not the classpath.
-        File file = new File ("org" + File.separator + "datamanager" + File.separator +
+        File file = new File ("org" + File.separator + "zenbetia" + File.separator +
             "userinterface" + File.separator + "cerulean" + File.separator + "view" +
             File.separator + "shapes");
         Class shape = null;

@@ -85,17 +85,17 @@ public class ReclusterEntityUndoEdit
 	 */
 	public void undo() throws CannotUndoException
 		{
-		// Entities are grouped by cluster, and each group goes back to the old cluster of its
-		// first entity, so each group must share one old cluster. Entities from A and B give two
-		// groups and two calls.
+		// Entities are grouped by the cluster each one came from, so entities from A and B give
+		// two groups and two calls.
 		super.undo();
 
-		// sort the entities by their owners
-		InterfaceEntityList[] lists = this.entities.sortByCluster();
-
 		// add each entity back to their original cluster.
-		for (int i=0; i<=lists.length - 1; i++)
-			lists[i].elementAt(0).getOldCluster().reclusterEntities(this.manager, lists[i], true);
+		for (int i=0; i<=this.oldClusters.size() - 1; i++) {
+			InterfaceEntityList list = new InterfaceEntityList();
+			for (int j=0; j<=this.entities.size() - 1; j++)
+				if (this.entities.elementAt(j).getOldCluster() == this.oldClusters.elementAt(i)) list.addEntity(this.entities.elementAt(j));
+			if (list.size() > 0) this.oldClusters.elementAt(i).reclusterEntities(this.manager, list, true);
+			}
 		}
 
 	}

@@ -85,7 +85,7 @@ public class CeruleanToolTip extends JToolTip
         // registers the caller again.
         ToolTipManager.sharedInstance().unregisterComponent(caller);
 
-        SwingUtilities.convertPoint(caller, location, caller.getRootPane().getLayeredPane());
+        location = SwingUtilities.convertPoint(caller.getParent(), location, caller.getRootPane().getLayeredPane());
 
         getSize();
 

@@ -11,6 +11,7 @@ import java.awt.datatransfer.Transferable;
 
 import javax.swing.JComponent;
 import javax.swing.JToolTip;
+import javax.swing.SwingUtilities;
 
 import org.zenbetia.userinterface.cerulean.controller.drop.InterfaceEntityDragListener;
 import org.zenbetia.userinterface.cerulean.controller.entity.InterfaceEntityEntityListener;
@@ -343,7 +344,8 @@ public class InterfaceEntityComponent extends JComponent implements Personalizab
       // Integer division truncates, so an odd width of 41 still gives an offset of 20.
       int x = bounds.x + bounds.width / 2;
       int y = bounds.y + bounds.height / 2;
-      getCeruleanToolTip().setLocation(x, y);
+      Point p = SwingUtilities.convertPoint(getParent(), x, y, getCeruleanToolTip().getParent());
+      getCeruleanToolTip().setLocation(p.x, p.y);
    }
 
 }

@@ -75,7 +75,7 @@ public class AdvancedSearchFrame extends JFrame implements ActionListener
 		// directory rather than the classpath.
 		String fileSeparator = System.getProperty("file.separator");
 		String iconLocation = new StringBuffer("org").append(fileSeparator)
-									   .append("datamanager").append(fileSeparator)
+									   .append("zenbetia").append(fileSeparator)
 									   .append("userinterface").append(fileSeparator)
 									   .append("cerulean").append(fileSeparator)
 									   .append("images").append(fileSeparator)

@@ -1,0 +1,1 @@
+public class Cerulean extends org.zenbetia.userinterface.cerulean.Cerulean {}
