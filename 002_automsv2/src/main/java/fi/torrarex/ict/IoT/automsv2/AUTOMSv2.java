@@ -28,14 +28,15 @@ import org.semanticweb.owlapi.model.OWLOntologyStorageException;
 public class AUTOMSv2 
 {
     /**
-     * Runs the whole pipeline on two fixed benchmark ontology URIs and prints the RDF alignment.
+     * Runs the whole pipeline on the two ontology URIs given as arguments (two fixed benchmark
+     * ontology URIs when none are given) and prints the RDF alignment.
      * Any loading, translation or alignment failure escapes main as an exception.
      */
     public static void main( String[] args ) throws URISyntaxException, AlignmentException, UnsupportedEncodingException, OntowrapException, OWLOntologyCreationException, OWLOntologyStorageException, IOException
     {        	
     	// Load test ontologies and initialise the AutoMSv2 tool
-    	URI onto1 = new URI ("http://seals-test.sti2.at/tdrs-web/testdata/persistent/bch5-x2-benchmarks/bch5-x2-benchmarks-r1/suite/101/component/source/");
-    	URI onto2 = new URI ("http://seals-test.sti2.at/tdrs-web/testdata/persistent/bch5-x2-benchmarks/bch5-x2-benchmarks-r1/suite/101/component/target/");
+    	URI onto1 = new URI (args.length > 1 ? args[0] : "http://seals-test.sti2.at/tdrs-web/testdata/persistent/bch5-x2-benchmarks/bch5-x2-benchmarks-r1/suite/101/component/source/");
+    	URI onto2 = new URI (args.length > 1 ? args[1] : "http://seals-test.sti2.at/tdrs-web/testdata/persistent/bch5-x2-benchmarks/bch5-x2-benchmarks-r1/suite/101/component/target/");
     	
     	System.out.println("onto1:"+onto1);
     	System.out.println("onto2:"+onto2);

@@ -530,7 +530,7 @@ public class Profiling {
                         if (FoundLabelAnnotation != null) {
                             // Each label is looked up separately, so a class with several labels
                             // can add more than one hit.
-                            wordNoun = Dictionary.getInstance().getIndexWord(POS.NOUN, FoundLabelAnnotation.toString());
+                            wordNoun = Dictionary.getInstance().getIndexWord(POS.NOUN, val.getLiteral());
 
                             if (wordNoun != null && ((!wordNoun.getLemma().equals("thing"))))
                             {
@@ -550,7 +550,7 @@ public class Profiling {
                         FoundLabelAnnotation = df2.getOWLAnnotation(label2, val);
                         if (FoundLabelAnnotation != null) {
 
-                            wordNoun = Dictionary.getInstance().getIndexWord(POS.NOUN, FoundLabelAnnotation.toString());
+                            wordNoun = Dictionary.getInstance().getIndexWord(POS.NOUN, val.getLiteral());
 
                             if (wordNoun != null && ((!wordNoun.getLemma().equals("thing"))))
                             {

@@ -85,7 +85,7 @@ public class TranslateOnto  {
 					label = dataFactory.getOWLAnnotationProperty(OWLRDFVocabulary.RDFS_LABEL.getIRI());
                     if (annotation.getValue() instanceof OWLLiteral) {      
                         OWLLiteral val = (OWLLiteral) annotation.getValue();   
-						if (!val.hasLang("en")){
+						if (!val.hasLang("en") && val.hasLang()){
 							langSource = val.getLang();
 							// Each label is lower-cased before it is sent for translation;
 							// langSource is overwritten with the language of every non-English
@@ -120,7 +120,7 @@ public class TranslateOnto  {
 					label = dataFactory.getOWLAnnotationProperty(OWLRDFVocabulary.RDFS_LABEL.getIRI());
                     if (annotation.getValue() instanceof OWLLiteral) {      
                         OWLLiteral val = (OWLLiteral) annotation.getValue();   
-						if (!val.hasLang("en")){
+						if (!val.hasLang("en") && val.hasLang()){
 							langSource = val.getLang();
 							translatedLabel = webTranslate(langSource, (val.getLiteral().toString().toLowerCase()));
 							EnLabelAnnotation = dataFactory.getOWLAnnotation(label, dataFactory.getOWLStringLiteral(translatedLabel, "en"));
@@ -148,7 +148,7 @@ public class TranslateOnto  {
 					label = dataFactory.getOWLAnnotationProperty(OWLRDFVocabulary.RDFS_LABEL.getIRI());
                     if (annotation.getValue() instanceof OWLLiteral) {      
                         OWLLiteral val = (OWLLiteral) annotation.getValue();   
-						if (!val.hasLang("en")){
+						if (!val.hasLang("en") && val.hasLang()){
 							langSource = val.getLang();
 							String translatedLabel = webTranslate(langSource, (val.getLiteral().toString().toLowerCase()));
 							EnLabelAnnotation = dataFactory.getOWLAnnotation(label, dataFactory.getOWLStringLiteral(translatedLabel, "en"));
@@ -170,7 +170,7 @@ public class TranslateOnto  {
 
             System.out.println("Loaded ontology: " + ont.getOntologyID().toString()); 
 
-			String ontName = ont.getOntologyID().toString();	 
+			String ontName = ont.getOntologyID().getOntologyIRI().toQuotedString();	 
 			 
             int singlehashpos= ontName.lastIndexOf("/");
  
@@ -219,8 +219,9 @@ public class TranslateOnto  {
 
 	/**
 	 * Returns true if any class, data property or object property has an rdfs:label literal whose
-	 * language is not "en". The break leaves only the annotation loop of the current entity, so
-	 * scanning goes on and langSource ends as the language of the last match.
+	 * language tag is not "en"; untagged labels need none. The break leaves only the annotation
+	 * loop of the current entity, so scanning goes on and langSource ends as the language of the
+	 * last match.
 	 */
 	public boolean checkOntoForENTranslationNeed(URI transOnto) throws OntowrapException{
 		boolean needTranslation = false;
@@ -246,7 +247,7 @@ public class TranslateOnto  {
 				label = df.getOWLAnnotationProperty(OWLRDFVocabulary.RDFS_LABEL.getIRI());
 				if (annotation.getValue() instanceof OWLLiteral) { 
 					OWLLiteral val = (OWLLiteral) annotation.getValue();					
-					if (!val.hasLang("en") && val.getLang() != null){
+					if (!val.hasLang("en") && val.hasLang()){
 						langSource = val.getLang();
 						needTranslation	= true;
 						break;
@@ -259,7 +260,7 @@ public class TranslateOnto  {
 				label = df.getOWLAnnotationProperty(OWLRDFVocabulary.RDFS_LABEL.getIRI());
 				if (annotation.getValue() instanceof OWLLiteral) { 
 					OWLLiteral val = (OWLLiteral) annotation.getValue();					
-					if (!val.hasLang("en") && val.getLang() != null){
+					if (!val.hasLang("en") && val.hasLang()){
 						langSource = val.getLang();
 						needTranslation	= true;
 						break;
@@ -272,7 +273,7 @@ public class TranslateOnto  {
 				label = df.getOWLAnnotationProperty(OWLRDFVocabulary.RDFS_LABEL.getIRI());
 				if (annotation.getValue() instanceof OWLLiteral) { 
 					OWLLiteral val = (OWLLiteral) annotation.getValue();					
-					if (!val.hasLang("en") && val.getLang() != null){
+					if (!val.hasLang("en") && val.hasLang()){
 						langSource = val.getLang();
 						needTranslation	= true;
 						break;

@@ -1,0 +1,135 @@
+package fi.torrarex.ict.IoT.automsv2.methods;
+
+import com.hp.hpl.jena.ontology.OntClass;
+import com.hp.hpl.jena.ontology.OntModel;
+import com.hp.hpl.jena.ontology.OntModelSpec;
+import com.hp.hpl.jena.rdf.model.ModelFactory;
+
+import fr.inrialpes.exmo.align.impl.BasicAlignment;
+
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Properties;
+
+import org.semanticweb.owl.align.Alignment;
+import org.semanticweb.owl.align.AlignmentException;
+import org.semanticweb.owl.align.AlignmentProcess;
+
+import unnamed.BinaryTreeLabeler;
+import unnamed.CacheEntry;
+import unnamed.DefaultMatcher;
+import unnamed.DefaultSettings;
+import unnamed.Match;
+import unnamed.Matcher;
+import unnamed.OntClassNode;
+import unnamed.OntClassRecord;
+import unnamed.Query;
+import unnamed.Session;
+import unnamed.SessionRunner;
+import unnamed.WordCounter;
+
+/**
+ * Compression-based matching of class labels (language "en"). Each labelled class of the second
+ * ontology becomes a cluster whose character codes are built from its label; the label of each
+ * class of the first ontology is scored by its length in bits under every cluster's codes. The
+ * confidence of a pair is the label's length under its own codes over its length under the other
+ * one's, taken in both directions (the smaller counts), so it is 1.0 only for labels made of the
+ * same characters in the same proportions. Each class of the first ontology gets a cell with its
+ * best cluster. Cells hold the class URIs.
+ */
+public class EXcocluLabelsAlignmentMethod extends BasicAlignment implements AlignmentProcess {
+
+    public String lang = "en";
+
+    public EXcocluLabelsAlignmentMethod() {
+	super();
+    }
+
+    /** The text of a class that is compared, or null when it has none. */
+    protected String textOf(OntClass cls) {
+	return cls.getLabel(lang);
+    }
+
+    public void align(Alignment alignment, Properties params) throws AlignmentException {
+	loadInit(alignment);
+	if ( init != null ) ingest( init );
+	List<OntClass> classes1 = classesWithText(getOntologyObject1());
+	List<OntClass> classes2 = classesWithText(getOntologyObject2());
+
+	Session session = new Session();
+	session.setOptions(new BinaryTreeLabeler());
+	session.setSettings(new DefaultSettings());
+	SessionRunner runner = new SessionRunner();
+	runner.setSession(session);
+	Matcher matcher = new DefaultMatcher();
+
+	// one cluster per class of the second ontology
+	List<CacheEntry> clusters = new ArrayList<CacheEntry>();
+	for (OntClass cl2 : classes2) {
+	    clusters.add(cluster(runner, cl2, textOf(cl2)));
+	}
+
+	int id = 0;
+	for (OntClass cl1 : classes1) {
+	    OntClassNode node = new OntClassNode(cl1, id++, lang);
+	    node.line = textOf(cl1);
+	    CacheEntry own = cluster(runner, cl1, node.line);
+	    int ownBits = matcher.match(own, node.line).score;
+	    double best = 0.;
+	    CacheEntry bestCluster = null;
+	    for (int j = 0; j < clusters.size(); j++) {
+		CacheEntry other = clusters.get(j);
+		String text2 = textOf(classes2.get(j));
+		double conf = Math.min(ratio(ownBits, matcher.match(other, node.line)),
+				       ratio(matcher.match(other, text2).score, matcher.match(own, text2)));
+		if (conf > best) {
+		    best = conf;
+		    bestCluster = other;
+		}
+	    }
+	    if (bestCluster != null) {
+		addAlignCell(URI.create(node.getOntClass().getURI()), URI.create(bestCluster.getUri()), "=", best);
+	    }
+	}
+    }
+
+    /** Bits under the text's own codes over bits under the other codes. */
+    private static double ratio(int ownBits, Match other) {
+	return other.score <= 0 ? 0. : Math.min(1., (double) ownBits / other.score);
+    }
+
+    /** A cluster holding the text of one class, with codes built from its characters. */
+    private CacheEntry cluster(SessionRunner runner, OntClass cls, String text) {
+	CacheEntry built = (CacheEntry) runner.runQuery(new WordCounter(text, false, true));
+	OntClassRecord record = new OntClassRecord();
+	record.load(cls, lang);
+	record.add((Query) built.getResult());
+	record.setSource(text);
+	return record;
+    }
+
+    /** The named classes of the ontology at the given URI that have a text; imports are not read. */
+    private List<OntClass> classesWithText(Object onto) throws AlignmentException {
+	if (!(onto instanceof URI)) {
+	    throw new AlignmentException("Ontology URI expected: " + onto);
+	}
+	List<OntClass> classes = new ArrayList<OntClass>();
+	try {
+	    OntModel model = ModelFactory.createOntologyModel(OntModelSpec.OWL_MEM);
+	    model.getDocumentManager().setProcessImports(false);
+	    model.read(onto.toString());
+	    for (Iterator<OntClass> it = model.listClasses(); it.hasNext(); ) {
+		OntClass cls = it.next();
+		String text = cls.isAnon() ? null : textOf(cls);
+		if (text != null && text.trim().length() > 0) {
+		    classes.add(cls);
+		}
+	    }
+	} catch (RuntimeException e) {
+	    throw new AlignmentException("Cannot read " + onto, e);
+	}
+	return classes;
+    }
+}
