@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 
 import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -18,8 +17,8 @@ import org.zenbetia.event.DocumentDownloadedEvent;
 import org.zenbetia.kernel.Entity;
 import org.zenbetia.kernel.EntityValue;
 import org.zenbetia.kernel.EventHandler;
+import org.zenbetia.kernel.OnKernel;
 import org.zenbetia.kernel.Pool;
-import org.zenbetia.kernel.WorkerRegistry;
 
 /**
  * Joins the kernel as the program does: every kernel call runs on a DataManagerThread, and a
@@ -32,27 +31,13 @@ abstract class KernelTestCase {
     private final EventHandler catcher = event -> downloaded.add(((DocumentDownloadedEvent) event).getEntity());
     private final ClusteringSimpleton clustering = new ClusteringSimpleton();
 
-    /** Runs the call on a DataManagerThread and returns its result. */
-    static <T> T onKernel(Callable<T> call) throws Exception {
-        BlockingQueue<Object[]> result = new LinkedBlockingQueue<>();
-        WorkerRegistry.getInstance().register(() -> {
-            try { result.add(new Object[] { call.call(), null }); }
-            catch (Throwable t) { result.add(new Object[] { null, t }); }
-        });
-        Object[] r = result.poll(20, TimeUnit.SECONDS);
-        assertNotNull("kernel call timed out", r);
-        if (r[1] != null) throw new AssertionError(r[1]);
-        @SuppressWarnings("unchecked") T value = (T) r[0];
-        return value;
-    }
-
     static void post(DataManagerEvent event) throws Exception {
-        onKernel(() -> { Pool.getDefaultPool().add(event); return null; });
+        OnKernel.call(() -> { Pool.getDefaultPool().add(event); return null; });
     }
 
     @Before
     public void catchDownloads() throws Exception {
-        onKernel(() -> {
+        OnKernel.call(() -> {
             Pool.getDefaultPool().subscribe(clustering, new EventTypeIsConstraint(DocumentDownloadedEvent.class));
             Pool.getDefaultPool().subscribe(catcher, new EventTypeIsConstraint(DocumentDownloadedEvent.class));
             return null;
@@ -61,7 +46,7 @@ abstract class KernelTestCase {
 
     @After
     public void stopCatching() throws Exception {
-        onKernel(() -> { Pool.getDefaultPool().unsubscribe(catcher); Pool.getDefaultPool().unsubscribe(clustering); return null; });
+        OnKernel.call(() -> { Pool.getDefaultPool().unsubscribe(catcher); Pool.getDefaultPool().unsubscribe(clustering); return null; });
     }
 
     /** The next document announced by a DocumentDownloadedEvent. */
@@ -72,22 +57,22 @@ abstract class KernelTestCase {
     }
 
     static String name(Entity entity) throws Exception {
-        return onKernel(entity::getName);
+        return OnKernel.call(entity::getName);
     }
 
     static String text(Entity entity) throws Exception {
-        return onKernel(() -> entity.getValue().toString());
+        return OnKernel.call(() -> entity.getValue().toString());
     }
 
     /** The value of the entity's attribute of that name. */
     static EntityValue attribute(Entity entity, String name) throws Exception {
-        return onKernel(() -> entity.getAttributes(new NameEqualsConstraint(name))[0].getValue());
+        return OnKernel.call(() -> entity.getAttributes(new NameEqualsConstraint(name))[0].getValue());
     }
 
     /** Whether the entity reaches the pool, given the clustering simpleton a few seconds. */
     static boolean inPool(Entity entity) throws Exception {
         for (int tries = 0; tries < 100; tries++) {
-            if (onKernel(() -> Arrays.asList(Pool.getDefaultPool().search(new NameEqualsConstraint(entity.getName()))).contains(entity)))
+            if (OnKernel.call(() -> Arrays.asList(Pool.getDefaultPool().search(new NameEqualsConstraint(entity.getName()))).contains(entity)))
                 return true;
             Thread.sleep(100);
         }

@@ -7,6 +7,7 @@ import org.junit.Test;
 import org.zenbetia.collector.simpleton.NewsCollectorSimpleton;
 import org.zenbetia.event.NewsGroupDownloadEvent;
 import org.zenbetia.kernel.Entity;
+import org.zenbetia.kernel.OnKernel;
 import org.zenbetia.kernel.Pool;
 
 public class NewsCollectorSimpletonTest extends KernelTestCase {
@@ -17,7 +18,7 @@ public class NewsCollectorSimpletonTest extends KernelTestCase {
                 new String[] { "From: ann@example.org\nSubject: rain today\nMessage-ID: " + NewsResponder.id(0), "Rain and wind.\n.all day" },
                 new String[] { "From: bob@example.org\nSubject: sun tomorrow\nMessage-ID: " + NewsResponder.id(1), "Sunny and warm." })) {
             NewsCollectorSimpleton collector = new NewsCollectorSimpleton();
-            onKernel(() -> { collector.process(); return null; });
+            OnKernel.run(collector::process);
             post(new NewsGroupDownloadEvent(Pool.getDefaultPool(), "local.weather", "127.0.0.1"));
 
             Entity first = nextDownloaded();

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.zenbetia.collector.simpleton.WebCollectorSimpleton;
 import org.zenbetia.event.WebSearchEvent;
 import org.zenbetia.kernel.Entity;
+import org.zenbetia.kernel.OnKernel;
 import org.zenbetia.kernel.Pool;
 
 import com.sun.net.httpserver.HttpServer;
@@ -36,7 +37,7 @@ public class WebCollectorSimpletonTest extends KernelTestCase {
         server.start();
         try {
             WebCollectorSimpleton collector = new WebCollectorSimpleton();
-            onKernel(() -> { collector.process(); return null; });
+            OnKernel.run(collector::process);
             post(new WebSearchEvent(Pool.getDefaultPool(), "stock market", site + "/search?q="));
 
             Entity page = nextDownloaded();

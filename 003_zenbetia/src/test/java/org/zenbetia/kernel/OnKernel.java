@@ -1,10 +1,16 @@
 package org.zenbetia.kernel;
 
-import java.util.concurrent.CountDownLatch;
+import static org.junit.Assert.assertNotNull;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.Callable;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Test helper: kernel calls only work on a DataManagerThread, so this runs a job as a worker
- * registered with the WorkerRegistry and waits for it.
+ * registered with the WorkerRegistry, waits for it and rethrows what it threw, assertion
+ * failures included.
  */
 public class OnKernel {
 
@@ -13,20 +19,23 @@ public class OnKernel {
     }
 
     public static void run(final Job job) throws Exception {
-        final Exception[] failure = new Exception[1];
-        final CountDownLatch done = new CountDownLatch(1);
+        call(() -> { job.run(); return null; });
+    }
+
+    /** Runs the call on a DataManagerThread and returns its result. */
+    public static <T> T call(final Callable<T> call) throws Exception {
+        final BlockingQueue<Object[]> result = new LinkedBlockingQueue<>();
         WorkerRegistry.getInstance().register(new DataManagerWorker() {
             public void process() {
-                try {
-                    job.run();
-                } catch (Exception e) {
-                    failure[0] = e;
-                } finally {
-                    done.countDown();
-                }
+                try { result.add(new Object[] { call.call(), null }); }
+                catch (Throwable t) { result.add(new Object[] { null, t }); }
             }
         });
-        done.await();
-        if (failure[0] != null) throw failure[0];
+        Object[] r = result.poll(20, TimeUnit.SECONDS);
+        assertNotNull("kernel call timed out", r);
+        if (r[1] instanceof Exception) throw (Exception) r[1];
+        if (r[1] != null) throw (Error) r[1];
+        @SuppressWarnings("unchecked") T value = (T) r[0];
+        return value;
     }
 }
