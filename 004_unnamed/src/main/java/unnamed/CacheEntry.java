@@ -2,7 +2,6 @@ package unnamed;
 
 import com.hp.hpl.jena.ontology.OntClass;
 import java.io.PrintStream;
-import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -12,16 +11,16 @@ public class CacheEntry extends ResultBase {
 
     private String name = "";
     private String path = "";
-    private String source;
     Map lines = new LinkedHashMap();
-    private ArrayList queries = new ArrayList();
+    // the last query added; its code table represents the cluster
+    private Query result;
 
     public void add(Query query) {
-        this.queries.add(query);
+        this.result = query;
     }
 
     public ResultBase getResult() {
-        return this.queries.isEmpty() ? null : (ResultBase) this.queries.get(this.queries.size() - 1);
+        return this.result;
     }
 
     @Override
@@ -52,7 +51,6 @@ public class CacheEntry extends ResultBase {
 
     // a cluster opened by a line holds that line
     public void setSource(String source) {
-        this.source = source;
         this.lines.put(source, Integer.valueOf(1));
     }
 
@@ -81,7 +79,6 @@ public class CacheEntry extends ResultBase {
     public Object clone() {
         CacheEntry cache = (CacheEntry) super.clone();
         cache.lines = new LinkedHashMap(this.lines);
-        cache.queries = (ArrayList) this.queries.clone();
         return cache;
     }
 }
