@@ -65,10 +65,16 @@ public class EXcocluLabelsAlignmentMethod extends BasicAlignment implements Alig
 	runner.setSession(session);
 	Matcher matcher = new DefaultMatcher();
 
-	// one cluster per class of the second ontology
+	// one cluster per class of the second ontology, with the bits of its text under its own codes
 	List<CacheEntry> clusters = new ArrayList<CacheEntry>();
+	List<String> texts2 = new ArrayList<String>();
+	List<Integer> ownBits2 = new ArrayList<Integer>();
 	for (OntClass cl2 : classes2) {
-	    clusters.add(cluster(runner, cl2, textOf(cl2)));
+	    String text2 = textOf(cl2);
+	    CacheEntry cluster = cluster(runner, cl2, text2);
+	    clusters.add(cluster);
+	    texts2.add(text2);
+	    ownBits2.add(matcher.match(cluster, text2).score);
 	}
 
 	int id = 0;
@@ -81,9 +87,8 @@ public class EXcocluLabelsAlignmentMethod extends BasicAlignment implements Alig
 	    CacheEntry bestCluster = null;
 	    for (int j = 0; j < clusters.size(); j++) {
 		CacheEntry other = clusters.get(j);
-		String text2 = textOf(classes2.get(j));
 		double conf = Math.min(ratio(ownBits, matcher.match(other, node.line)),
-				       ratio(matcher.match(other, text2).score, matcher.match(own, text2)));
+				       ratio(ownBits2.get(j), matcher.match(own, texts2.get(j))));
 		if (conf > best) {
 		    best = conf;
 		    bestCluster = other;
