@@ -38,6 +38,6 @@ public class AUTOMSv2BridgeTest {
 
 	@Test(expected = ToolBridgeException.class)
 	public void aUrlThatIsNoUriEndsInToolBridgeException() throws Exception {
-		new AUTOMSv2Bridge().align(new URL("file:/tmp/source onto.owl"), example("target.owl"));
+		new AUTOMSv2Bridge().align(new URL("file:source onto.owl"), example("target.owl"));
 	}
 }

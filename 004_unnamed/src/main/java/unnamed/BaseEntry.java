@@ -7,13 +7,11 @@ public class BaseEntry implements Cloneable {
     public static int flag = 0;
 
     public String line;
-    public final int id;
     ArrayList matches = new ArrayList();
     protected ArrayList items = new ArrayList();
 
     public BaseEntry(String line, int id) {
         this.line = line;
-        this.id = id;
     }
 
     @Override

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.hp.hpl.jena.ontology.OntClass;
 import java.io.PrintStream;
-import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -21,11 +20,6 @@ public class CacheEntry extends ResultBase {
 
     public ResultBase getResult() {
         return this.result;
-    }
-
-    @Override
-    public Hashtable getTable() {
-        return getResult().getTable();
     }
 
     @Override

@@ -4,10 +4,7 @@ import java.util.Comparator;
 
 public class RecordComparator implements Comparator {
 
-    private final BatchProcessor owner;
-
     public RecordComparator(BatchProcessor owner) {
-        this.owner = owner;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class DefaultMatcherTest {
         assertSame(prose, near.removed);
         assertTrue(near.replacement.lines.containsKey("the dog sat on a mat"));
         assertTrue(!prose.lines.containsKey("the dog sat on a mat"));
-        assertTrue(near.replacement.getTable().size() >= prose.getTable().size());
+        assertTrue(near.replacement.getResult().getTable().size() >= prose.getResult().getTable().size());
     }
 
     @Test

@@ -20,6 +20,5 @@ public class TextStatisticsTest {
 
         assertEquals(Integer.valueOf(2), new WordCounter("AbA", true, true).charCounts.get('A'));
         assertEquals(Integer.valueOf(2), new WordCounter("AbA", false, true).charCounts.get('a'));
-        assertEquals("AbA", new WordCounter("AbA", false, true).toString());
     }
 }

@@ -7,17 +7,11 @@ public class Information implements java.io.Serializable {
 
     private String name;
     private String shortDescription;
-    private String longDescription;
-    private String version;
-    private String[] authors;
 
     public Information(String name, String shortDescription, String longDescription,
                        String version, String[] authors) {
         this.name = name;
         this.shortDescription = shortDescription;
-        this.longDescription = longDescription;
-        this.version = version;
-        this.authors = authors;
     }
 
     public String getName() {
@@ -26,17 +20,5 @@ public class Information implements java.io.Serializable {
 
     public String getShortDescription() {
         return shortDescription;
-    }
-
-    public String getLongDescription() {
-        return longDescription;
-    }
-
-    public String getVersion() {
-        return version;
-    }
-
-    public String[] getAuthors() {
-        return authors;
     }
 }

@@ -24,8 +24,6 @@ import org.zenbetia.userinterface.cerulean.view.sidepanel.SidePanel;
  */
 public class Cerulean implements Initializable {
 
-    private JFrame frame;
-
     public Information getInformation() {
         String[] authors = { "Cerulean" };
         return new Information("Cerulean", "The Cerulean user interface",
@@ -46,7 +44,7 @@ public class Cerulean implements Initializable {
     /**
      * Builds and shows the window. Must run on the event thread.
      */
-    public JFrame open() {
+    public void open() {
         // The panel comes first: the entity tree's root menu reads the stage it registers.
         LayeredClusterPanel panel = new LayeredClusterPanel();
         InterfaceClusterPane tabs = panel.getTabPane();
@@ -65,12 +63,11 @@ public class Cerulean implements Initializable {
         side.add(new SearchPane(), BorderLayout.NORTH);
         side.add(new SidePanel(), BorderLayout.CENTER);
 
-        frame = new JFrame("Cerulean");
+        JFrame frame = new JFrame("Cerulean");
         frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         frame.getContentPane().add(panel, BorderLayout.CENTER);
         frame.getContentPane().add(side, BorderLayout.WEST);
         frame.setSize(800, 600);
         frame.setVisible(true);
-        return frame;
     }
 }

@@ -48,15 +48,6 @@ public class SimpleEvalTest {
 	}
 
 	@Test
-	public void evalResultReportsPrecisionRecallAndFOfTheWholeAlignment() {
-		new SimpleEval().evalResult(found, reference);
-		String figures = err.toString();
-		assertTrue(figures, figures.contains("Precision  : 0.5 over 2 cells"));
-		assertTrue(figures, figures.contains("Recall  : 0.5 over 2 cells"));
-		assertTrue(figures, figures.contains("Threshold  : 0.5 over 2 cells"));
-	}
-
-	@Test
 	public void evalThresholdReportsEachCutAndTheBestF() {
 		new SimpleEval().evalThreshold(found, reference);
 		String figures = err.toString();

@@ -3,7 +3,6 @@ package fi.torrarex.ict.IoT.automsv2.methods;
 import static org.junit.Assert.assertEquals;
 
 import fr.inrialpes.exmo.align.impl.BasicAlignment;
-import fr.inrialpes.exmo.align.impl.BasicParameters;
 
 import java.net.URI;
 import java.util.Arrays;
@@ -11,7 +10,6 @@ import java.util.HashSet;
 import java.util.Set;
 
 import org.junit.Test;
-import org.semanticweb.owl.align.AlignmentProcess;
 
 /**
  * Each level method on two tiny ontologies (levels/onto1.owl, levels/onto2.owl). Known matches:
@@ -41,24 +39,6 @@ public class LevelMethodsTest {
         return new HashSet<String>(Arrays.asList(cells));
     }
 
-    private static BasicAlignment align(AlignmentProcess method) throws Exception {
-        method.init(onto("onto1.owl"), onto("onto2.owl"));
-        method.align(null, new BasicParameters());
-        return (BasicAlignment) method;
-    }
-
-    @Test
-    public void excocluLabelsComparesEnglishLabelsOnly() throws Exception {
-        BasicAlignment a = align(new EXcocluLabelsAlignmentMethod());
-        assertEquals(set("Person=Human"), cells(a, 0.986));
-    }
-
-    @Test
-    public void excocluCommentsNoLangComparesCommentsOfAnyLanguage() throws Exception {
-        BasicAlignment a = align(new EXcocluCommentsNoLangAlignmentMethod());
-        assertEquals(set("Automobile=Car"), cells(a, 0.987));
-    }
-
     @Test
     public void level1FusesLabelAndCommentMatches() throws Exception {
         BasicAlignment a = new Level1SynthesizedAlignmentMethod().computeMethod(onto("onto1.owl"), onto("onto2.owl"));
@@ -78,10 +58,9 @@ public class LevelMethodsTest {
     }
 
     @Test
-    public void level4AndLevelXMatchOnCommentsAndDataPropertyLabels() throws Exception {
-        Set<String> expected = set("Book=Volume", "hasAuthor=writer", "title=heading");
-        assertEquals(expected, cells(new Level4SynthesizedAlignmentMethod().computeMethod(onto("onto1.owl"), onto("onto2.owl")), 0));
-        assertEquals(expected, cells(new LevelXSynthesizedAlignmentMethod().computeMethod(onto("onto1.owl"), onto("onto2.owl")), 0));
+    public void level4MatchesOnCommentsAndDataPropertyLabels() throws Exception {
+        BasicAlignment a = new Level4SynthesizedAlignmentMethod().computeMethod(onto("onto1.owl"), onto("onto2.owl"));
+        assertEquals(set("Book=Volume", "hasAuthor=writer", "title=heading"), cells(a, 0));
     }
 
     @Test

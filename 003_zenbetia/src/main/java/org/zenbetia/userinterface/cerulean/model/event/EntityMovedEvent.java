@@ -3,18 +3,16 @@ package org.zenbetia.userinterface.cerulean.model.event;
 import org.zenbetia.userinterface.cerulean.model.InterfaceEntity;
 
 /**
- * An entity was moved to (x, y); z is its weight.
+ * An entity was moved to (x, y).
  */
 public class EntityMovedEvent extends EntityEvent {
   private int x;
   private int y;
-  private int z;
 
   public EntityMovedEvent(Object source, InterfaceEntity e, int x, int y, int z) {
     super(source, e);
     this.x = x;
     this.y = y;
-    this.z = z;
   }
 
   public int getX() {
@@ -23,9 +21,5 @@ public class EntityMovedEvent extends EntityEvent {
 
   public int getY() {
     return y;
-  }
-
-  public int getZ() {
-    return z;
   }
 }
