@@ -10,7 +10,9 @@ public class DefaultMatcher implements Matcher {
     // bits of a character the entry has no code for, over its longest code
     private static final int ESCAPE = 8;
 
-    // scores the line by its length in bits under the entry's codes; lower is better
+    // scores the line by its length in bits under the entry's codes in percent of its length under
+    // a code built from its own characters, whatever the line's length: 100 is a perfect fit (so is
+    // an empty line), lower is better
     @Override
     public Match match(CacheEntry entry, String line) {
         if (line == null) {
@@ -18,22 +20,13 @@ public class DefaultMatcher implements Matcher {
         }
         Query query = (Query) entry.getResult();
         TextStatistics item = new TextStatistics(line, query.ignoreCase, query.countWords);
-        Hashtable codes = query.getTable();
-
-        int longest = 0;
-        Iterator iterator = codes.values().iterator();
-        while (iterator.hasNext()) {
-            longest = Math.max(longest, ((String) iterator.next()).length());
-        }
+        Query own = query.copy();
+        own.useTable(item.charCounts);
+        int bits = bits(query.getTable(), item.charCounts);
+        int ownBits = bits(own.getTable(), item.charCounts);
 
         Match match = new Match();
-        iterator = item.charCounts.entrySet().iterator();
-        while (iterator.hasNext()) {
-            Map.Entry count = (Map.Entry) iterator.next();
-            String code = (String) codes.get(String.valueOf(count.getKey()));
-            int bits = code != null ? code.length() : longest + ESCAPE;
-            match.score += bits * ((Integer) count.getValue()).intValue();
-        }
+        match.score = ownBits == 0 ? 100 : Math.round(100f * bits / ownBits);
 
         CacheEntry cache = (CacheEntry) entry.clone();
         cache.lines.put(line, Integer.valueOf(1));
@@ -45,6 +38,24 @@ public class DefaultMatcher implements Matcher {
         match.removed = entry;
         match.replacement = cache;
         return match;
+    }
+
+    // the length in bits of the counted characters under the codes
+    private static int bits(Hashtable codes, Map counts) {
+        int longest = 0;
+        Iterator iterator = codes.values().iterator();
+        while (iterator.hasNext()) {
+            longest = Math.max(longest, ((String) iterator.next()).length());
+        }
+
+        int bits = 0;
+        iterator = counts.entrySet().iterator();
+        while (iterator.hasNext()) {
+            Map.Entry count = (Map.Entry) iterator.next();
+            String code = (String) codes.get(String.valueOf(count.getKey()));
+            bits += (code != null ? code.length() : longest + ESCAPE) * ((Integer) count.getValue()).intValue();
+        }
+        return bits;
     }
 
     private static Hashtable merge(Map counts, Map more, boolean add) {

@@ -34,12 +34,14 @@ public class DefaultMatcherTest {
     }
 
     @Test
-    public void frequentCharactersCostFewerBitsAndUnknownOnesAnEscape() {
+    public void theScoreIsTheLinesBitsInPercentOfItsOwnCodesWithAnEscapeForUnknownCharacters() {
         CacheEntry skewed = entry("eeee eeee eeee ab");
         Matcher matcher = new DefaultMatcher();
 
-        assertEquals(2, matcher.match(skewed, "ee").score);
-        assertEquals(4, matcher.match(skewed, "ab").score);
-        assertEquals(10, matcher.match(skewed, "z").score);
+        assertEquals(100, matcher.match(skewed, "ee").score);
+        assertEquals(100, matcher.match(skewed, "eeeeeeeeeeee").score);
+        assertEquals(200, matcher.match(skewed, "ab").score);
+        assertEquals(1000, matcher.match(skewed, "z").score);
+        assertEquals(100, matcher.match(skewed, "").score);
     }
 }
