@@ -33,8 +33,8 @@ import unnamed.WordCounter;
 /**
  * Compression-based matching of class labels (language "en"). Each labelled class of the second
  * ontology becomes a cluster whose character codes are built from its label; the label of each
- * class of the first ontology is scored by its length in bits under every cluster's codes. The
- * confidence of a pair is the label's length under its own codes over its length under the other
+ * class of the first ontology is scored under every cluster's codes (DefaultMatcher's score). The
+ * confidence of a pair is the label's score under its own codes over its score under the other
  * one's, taken in both directions (the smaller counts), so it is 1.0 only for labels made of the
  * same characters in the same proportions. Each class of the first ontology gets a cell with its
  * best cluster. Cells hold the class URIs.
@@ -65,16 +65,16 @@ public class EXcocluLabelsAlignmentMethod extends BasicAlignment implements Alig
 	runner.setSession(session);
 	Matcher matcher = new DefaultMatcher();
 
-	// one cluster per class of the second ontology, with the bits of its text under its own codes
+	// one cluster per class of the second ontology, with the score of its text under its own codes
 	List<CacheEntry> clusters = new ArrayList<CacheEntry>();
 	List<String> texts2 = new ArrayList<String>();
-	List<Integer> ownBits2 = new ArrayList<Integer>();
+	List<Integer> ownScores2 = new ArrayList<Integer>();
 	for (OntClass cl2 : classes2) {
 	    String text2 = textOf(cl2);
 	    CacheEntry cluster = cluster(runner, cl2, text2);
 	    clusters.add(cluster);
 	    texts2.add(text2);
-	    ownBits2.add(matcher.match(cluster, text2).score);
+	    ownScores2.add(matcher.match(cluster, text2).score);
 	}
 
 	int id = 0;
@@ -82,13 +82,13 @@ public class EXcocluLabelsAlignmentMethod extends BasicAlignment implements Alig
 	    OntClassNode node = new OntClassNode(cl1, id++, lang);
 	    node.line = textOf(cl1);
 	    CacheEntry own = cluster(runner, cl1, node.line);
-	    int ownBits = matcher.match(own, node.line).score;
+	    int ownScore = matcher.match(own, node.line).score;
 	    double best = 0.;
 	    CacheEntry bestCluster = null;
 	    for (int j = 0; j < clusters.size(); j++) {
 		CacheEntry other = clusters.get(j);
-		double conf = Math.min(ratio(ownBits, matcher.match(other, node.line)),
-				       ratio(ownBits2.get(j), matcher.match(own, texts2.get(j))));
+		double conf = Math.min(ratio(ownScore, matcher.match(other, node.line)),
+				       ratio(ownScores2.get(j), matcher.match(own, texts2.get(j))));
 		if (conf > best) {
 		    best = conf;
 		    bestCluster = other;
@@ -100,9 +100,13 @@ public class EXcocluLabelsAlignmentMethod extends BasicAlignment implements Alig
 	}
     }
 
-    /** Bits under the text's own codes over bits under the other codes. */
-    private static double ratio(int ownBits, Match other) {
-	return other.score <= 0 ? 0. : Math.min(1., (double) ownBits / other.score);
+    /**
+     * The text's score under its own codes over its score under the other codes; both scores are in
+     * percent of the text's length under a code of its own characters, so this is the ratio of its
+     * lengths in bits under the two codes.
+     */
+    private static double ratio(int ownScore, Match other) {
+	return other.score <= 0 ? 0. : Math.min(1., (double) ownScore / other.score);
     }
 
     /** A cluster holding the text of one class, with codes built from its characters. */
