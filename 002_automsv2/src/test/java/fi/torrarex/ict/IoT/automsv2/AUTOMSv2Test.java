@@ -48,7 +48,8 @@ public class AUTOMSv2Test {
 
 	@Test
 	public void profile1NounNamesAndLabelsRunsConf1() throws Exception {
-		assertEquals(cells("Book=Book", "Person=Person"), align("p1", "profile1"));
+		// "volumes" is found in WordNet as "volume", a synonym of "book", once its suffix is detached
+		assertEquals(cells("Book=Volume", "Person=Person"), align("p1", "profile1"));
 	}
 
 	@Test
