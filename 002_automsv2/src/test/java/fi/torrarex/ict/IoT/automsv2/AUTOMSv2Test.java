@@ -63,7 +63,7 @@ public class AUTOMSv2Test {
 	}
 
 	@Test
-	public void profile4LabelsOfUnknownNamesRunsConf4() throws Exception {
+	public void profile4UntaggedLabelsOfUnknownNamesRunsConf4() throws Exception {
 		assertEquals(cells("Kx1=Zq1", "Kx2=Zq2"), align("p4", "profile4"));
 	}
 

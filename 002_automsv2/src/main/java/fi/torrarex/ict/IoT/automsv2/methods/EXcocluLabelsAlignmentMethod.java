@@ -4,6 +4,7 @@ import com.hp.hpl.jena.ontology.OntClass;
 import com.hp.hpl.jena.ontology.OntModel;
 import com.hp.hpl.jena.ontology.OntModelSpec;
 import com.hp.hpl.jena.rdf.model.ModelFactory;
+import com.hp.hpl.jena.rdf.model.RDFNode;
 
 import fr.inrialpes.exmo.align.impl.BasicAlignment;
 
@@ -31,7 +32,7 @@ import unnamed.SessionRunner;
 import unnamed.WordCounter;
 
 /**
- * Compression-based matching of class labels (language "en"). Each labelled class of the second
+ * Compression-based matching of class labels (language "en" or none). Each labelled class of the second
  * ontology becomes a cluster whose character codes are built from its label; the label of each
  * class of the first ontology is scored by its length in bits under every cluster's codes. The
  * confidence of a pair is the label's length under its own codes over its length under the other
@@ -47,9 +48,14 @@ public class EXcocluLabelsAlignmentMethod extends BasicAlignment implements Alig
 	super();
     }
 
-    /** The text of a class that is compared, or null when it has none. */
+    /**
+     * The text of a class that is compared: its label in lang, else its label without a language
+     * tag (read as English, as TranslateOnto does), or null when it has neither.
+     */
     protected String textOf(OntClass cls) {
-	return cls.getLabel(lang);
+	String label = cls.getLabel(lang);
+	Iterator<RDFNode> untagged = cls.listLabels("");
+	return label == null && untagged.hasNext() ? untagged.next().asLiteral().getString() : label;
     }
 
     public void align(Alignment alignment, Properties params) throws AlignmentException {
