@@ -78,7 +78,7 @@ public class AUTOMSv2Test {
 	}
 
 	@Test
-	public void frenchLabelsAreTranslatedIntoTempThenAligned() throws Exception {
+	public void frenchLabelsOfAnAnonymousOntologyAreTranslatedIntoTempThenAligned() throws Exception {
 		File translated = new File("temp/local1fr-a.owl.owl");
 		new File("temp").mkdirs();
 		translated.delete();

@@ -170,11 +170,12 @@ public class TranslateOnto  {
 
             System.out.println("Loaded ontology: " + ont.getOntologyID().toString()); 
 
-			String ontName = ont.getOntologyID().getOntologyIRI().toQuotedString();	 
+			// Named after the document it was loaded from: an anonymous ontology has no ontology IRI.
+			String ontName = manager.getOntologyDocumentIRI(ont).toQuotedString();	 
 			 
             int singlehashpos= ontName.lastIndexOf("/");
  
-            // Keeps the text after the last slash and drops the final character of the ID string,
+            // Keeps the text after the last slash and drops the final character of the IRI string,
             // e.g. "a/b/onto.owl>" gives "onto.owl".
             ontName = ontName.substring(singlehashpos+1, ontName.length()-1);
 
