@@ -54,11 +54,13 @@ public class AUTOMSv2Test {
 
 	@Test
 	public void profile2WithIndividualsRunsConf2() throws Exception {
-		assertEquals(cells("Book=Book", "Person=Person"), align("p2", "profile2"));
+		// only Level 5 reads the individuals that Kx3 and Zq3 share
+		assertEquals(cells("Book=Book", "Kx3=Zq3", "Person=Person"), align("p2", "profile2"));
 	}
 
 	@Test
 	public void profile3LargeOntologyRunsConf3() throws Exception {
+		// Book=Volume (synonyms) would come from Level 3 alone, which conf3 leaves out
 		assertEquals(cells("Book=Book", "Person=Person"), align("p3", "profile3"));
 	}
 
