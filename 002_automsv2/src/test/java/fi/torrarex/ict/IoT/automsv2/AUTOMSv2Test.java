@@ -48,21 +48,24 @@ public class AUTOMSv2Test {
 
 	@Test
 	public void profile1NounNamesAndLabelsRunsConf1() throws Exception {
-		assertEquals(cells("Book=Book", "Person=Person"), align("p1", "profile1"));
+		// "volumes" is found in WordNet as "volume", a synonym of "book", once its suffix is detached
+		assertEquals(cells("Book=Volume", "Person=Person"), align("p1", "profile1"));
 	}
 
 	@Test
 	public void profile2WithIndividualsRunsConf2() throws Exception {
-		assertEquals(cells("Book=Book", "Person=Person"), align("p2", "profile2"));
+		// only Level 5 reads the individuals that Kx3 and Zq3 share
+		assertEquals(cells("Book=Book", "Kx3=Zq3", "Person=Person"), align("p2", "profile2"));
 	}
 
 	@Test
 	public void profile3LargeOntologyRunsConf3() throws Exception {
+		// Book=Volume (synonyms) would come from Level 3 alone, which conf3 leaves out
 		assertEquals(cells("Book=Book", "Person=Person"), align("p3", "profile3"));
 	}
 
 	@Test
-	public void profile4LabelsOfUnknownNamesRunsConf4() throws Exception {
+	public void profile4UntaggedLabelsOfUnknownNamesRunsConf4() throws Exception {
 		assertEquals(cells("Kx1=Zq1", "Kx2=Zq2"), align("p4", "profile4"));
 	}
 
@@ -77,7 +80,7 @@ public class AUTOMSv2Test {
 	}
 
 	@Test
-	public void frenchLabelsAreTranslatedIntoTempThenAligned() throws Exception {
+	public void frenchLabelsOfAnAnonymousOntologyAreTranslatedIntoTempThenAligned() throws Exception {
 		File translated = new File("temp/local1fr-a.owl.owl");
 		new File("temp").mkdirs();
 		translated.delete();
