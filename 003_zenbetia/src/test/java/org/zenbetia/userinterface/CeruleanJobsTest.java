@@ -397,10 +397,8 @@ public class CeruleanJobsTest {
         Personalizer dialog = waitForWindow(Personalizer.class);
 
         edt(() -> {
-            JComboBox<?> shapes = find(dialog, JComboBox.class);
-            assertEquals(3, shapes.getItemCount());
-            for (int i = 0; i < shapes.getItemCount(); i++)
-                if ("Square".equals(shapes.getItemAt(i).toString())) shapes.setSelectedIndex(i);
+            assertEquals(3, find(dialog, JComboBox.class).getItemCount());
+            choose(dialog, "Square");
         });
         Rectangle b = comp.getShape().getBounds();
         assertTrue("a square holds its corner", comp.getShape().contains(b.x + 0.5, b.y + 0.5));
@@ -433,6 +431,27 @@ public class CeruleanJobsTest {
         });
         assertEquals("restyled", first(c).getName());
         edt(() -> c.setUnselected(this));
+    }
+
+    @Test
+    public void personalizedStageIsDrawnInTheMiddleOfItsPlace() throws Exception {
+        click(popup(stage, stage.getWidth() / 2, stage.getHeight() / 2), "Personalize");
+        Personalizer dialog = waitForWindow(Personalizer.class);
+        Rectangle drawn = edt(() -> {
+            choose(dialog, "Square");
+            stage.paintImmediately(0, 0, stage.getWidth(), stage.getHeight());
+            return stage.getShape().getBounds();
+        });
+        edt(() -> choose(dialog, "Circle"));
+        assertEquals(stage.getWidth() / 2.0, drawn.getCenterX(), 2);
+        assertEquals(stage.getHeight() / 2.0, drawn.getCenterY(), 2);
+    }
+
+    /** Picks a shape on the Personalizer's Shape tab. */
+    private static void choose(Personalizer dialog, String shape) {
+        JComboBox<?> shapes = find(dialog, JComboBox.class);
+        for (int i = 0; i < shapes.getItemCount(); i++)
+            if (shape.equals(shapes.getItemAt(i).toString())) shapes.setSelectedIndex(i);
     }
 
     private static JButton findButton(java.awt.Container root, String text) {

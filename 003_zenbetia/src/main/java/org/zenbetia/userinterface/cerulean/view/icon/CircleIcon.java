@@ -190,8 +190,9 @@ public class CircleIcon implements CIcon
 			yScale
 			);
 		//	The iconInsets divided by 2 is necessary - this allows the
-		//	Icon to be centered within its parent.
-		scaleTransform.translate( (-oldShapeBnds.getX() + (totalHorizontalInsets / 2) ) * xScale, - (oldShapeBnds.getY() - (totalVerticalInsets / 2) ) * yScale );
+		//	Icon to be centered within its parent. The translation is
+		//	applied before the scale, so the insets are divided by it.
+		scaleTransform.translate( -oldShapeBnds.getX() + (totalHorizontalInsets / 2) / xScale, - (oldShapeBnds.getY() - (totalVerticalInsets / 2) / yScale) );
 
 		return scaleTransform.createTransformedShape(newShape);
 	}
