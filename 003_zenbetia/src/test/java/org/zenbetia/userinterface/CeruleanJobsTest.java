@@ -183,6 +183,8 @@ public class CeruleanJobsTest {
         JPopupMenu create = popup(tab(only), 30, 30);
         answer(() -> item(create, "Create New Entity").doClick(), "made");
         waitFor("the new entity", () -> named(only, "made") != null);
+        Thread.sleep(1000); // the pool's AddEntityEvent reaches the interface on other threads
+        assertNull(edt(() -> named(clusters.getNewEntitiesCluster(), "made")));
 
         InterfaceClusterComponent otherTab = tab(other);
         click(popup(otherTab, 30, 30), "Dissolve Cluster");

@@ -3,6 +3,7 @@ package org.zenbetia.userinterface.cerulean.model;
 import java.io.Serializable;
 import java.util.Vector;
 
+import org.zenbetia.kernel.Entity;
 import org.zenbetia.userinterface.cerulean.controller.entity.InterfaceEntityManagerEntityListener;
 import org.zenbetia.userinterface.cerulean.model.data.storage.InterfaceEntityList;
 import org.zenbetia.userinterface.cerulean.model.event.EntityListener;
@@ -100,6 +101,23 @@ public class InterfaceEntityManager implements Serializable {
         }
 
         return entityManager;
+    }
+
+    /**
+     * Returns <CODE>true</CODE> if a registered <i>Interface Entity</i> stands
+     * for the specified kernel <i>Entity</i>.
+     * 
+     * @param entity
+     *            the kernel entity
+     * @return <CODE>true</CODE> if the entity has a registered interface entity
+     */
+
+    public boolean isRegistered( Entity entity ) {
+        for ( int i = 0; i <= entities.size() - 1; i++ ) {
+            if ( entity.equals( ( (InterfaceEntity) entities.elementAt( i ) ).getEntity() ) )
+                return true;
+        }
+        return false;
     }
 
     /**

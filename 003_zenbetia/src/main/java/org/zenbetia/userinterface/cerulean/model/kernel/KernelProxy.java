@@ -2,6 +2,8 @@ package org.zenbetia.userinterface.cerulean.model.kernel;
 
 import java.io.Serializable;
 
+import javax.swing.SwingUtilities;
+
 import org.zenbetia.constraint.AndConstraint;
 import org.zenbetia.constraint.EntityConstraint;
 import org.zenbetia.constraint.EventConstraint;
@@ -21,6 +23,7 @@ import org.zenbetia.kernel.Pool;
 import org.zenbetia.kernel.WorkerRegistry;
 import org.zenbetia.userinterface.cerulean.model.InterfaceClusterManager;
 import org.zenbetia.userinterface.cerulean.model.InterfaceEntity;
+import org.zenbetia.userinterface.cerulean.model.InterfaceEntityManager;
 import org.zenbetia.userinterface.cerulean.model.data.storage.InterfaceEntityList;
 
 /**
@@ -195,9 +198,17 @@ public class KernelProxy implements EventHandler, Serializable
 
 				if ( display == true )
 				{
-					InterfaceEntity ie = new InterfaceEntity( e );
-					// Displayed entities go to the new-entities cluster.
-					InterfaceClusterManager.getInstance().getNewEntitiesCluster().addEntity( ie );
+					// Built on the event thread. An entity the interface pooled itself (Create New
+					// Entity) has its interface entity by then and is not shown a second time.
+					SwingUtilities.invokeLater( new Runnable() {
+						public void run() {
+							if ( InterfaceEntityManager.getInstance().isRegistered( e ) )
+								return;
+							InterfaceEntity ie = new InterfaceEntity( e );
+							// Displayed entities go to the new-entities cluster.
+							InterfaceClusterManager.getInstance().getNewEntitiesCluster().addEntity( ie );
+						}
+					});
 				}
 			}
 			catch( DataManagerException ex ) { ex.printStackTrace(); }
