@@ -116,7 +116,7 @@ public class Pool implements EventGenerator, Serializable {
     }
     
     public synchronized void remove(Entity entity) throws DataManagerException {
-    	
+      pool.remove(EntityManager.getInstance().findIdentifier((EntityProxy)entity));
     }
 
     /** 

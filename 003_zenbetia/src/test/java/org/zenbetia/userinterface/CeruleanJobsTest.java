@@ -61,6 +61,7 @@ import org.zenbetia.userinterface.cerulean.model.menu.BufferPopupMenu;
 import org.zenbetia.userinterface.cerulean.model.menu.InterfaceClusterPopupMenu;
 import org.zenbetia.userinterface.cerulean.model.menu.InterfaceEntityPopupMenu;
 import org.zenbetia.userinterface.cerulean.model.menu.StagePopupMenu;
+import org.zenbetia.userinterface.cerulean.model.undo.InterfaceUndoManager;
 import org.zenbetia.userinterface.cerulean.view.DisplayFrame;
 import org.zenbetia.userinterface.cerulean.view.component.AbyssComponent;
 import org.zenbetia.userinterface.cerulean.view.component.BufferComponent;
@@ -217,6 +218,10 @@ public class CeruleanJobsTest {
         click(popup(peer(p2), 5, 5), "Remove From Knownspace");
         assertFalse(c.contains(p2));
         assertNull(peer(p2));
+        waitFor("p2 out of the pool", () -> KernelProxy.getInstance().searchByName("p2").size() == 0);
+        InterfaceUndoManager history = InterfaceUndoManager.getInstance();
+        edt(() -> { while (history.canUndo()) history.undo(); });
+        assertFalse(c.contains(p2));
 
         edt(() -> entities.setAsSelectedEntity(p3));
         JPopupMenu onP3 = popup(peer(p3), 5, 5);

@@ -7,6 +7,7 @@ import javax.swing.AbstractAction;
 import org.zenbetia.userinterface.cerulean.model.InterfaceEntity;
 import org.zenbetia.userinterface.cerulean.model.InterfaceEntityManager;
 import org.zenbetia.userinterface.cerulean.model.InterfaceEntityPeerTable;
+import org.zenbetia.userinterface.cerulean.model.undo.InterfaceUndoManager;
 
 /**
  * Removes an entity from its cluster, from the interface and from the kernel's pool.
@@ -23,5 +24,8 @@ public class RemoveFromPoolAction extends AbstractAction {
         entity.remove();
         InterfaceEntityPeerTable.getInstance().unregisterPeer(entity);
         InterfaceEntityManager.getInstance().unregisterEntity(entity);
+        // The history is dropped: its undo would bring the entity back without its component
+        // and outside the pool.
+        InterfaceUndoManager.getInstance().discardAllEdits();
     }
 }
