@@ -316,18 +316,26 @@ public class CeruleanJobsTest {
     }
 
     @Test
-    public void quickSearchFillsAndEngagesTheSearchTab() throws Exception {
-        cluster("haystack", "needle");
-        SearchPane pane = find(frame, SearchPane.class);
-        edt(() -> {
-            JTextField text = find(pane, JTextField.class);
-            text.setText("needl");
-            text.postActionEvent();
-        });
+    public void quickSearchFillsAndEngagesTheSearchTabWithTheLastResultsOnly() throws Exception {
+        cluster("haystack", "needle", "thread");
         InterfaceCluster search = clusters.getSearchCluster();
+        quickSearch("needl");
+        quickSearch("needl");
+        assertEquals(1, search.getEntities().size());
         assertNotNull(named(search, "needle"));
         assertTrue(search.isSelected());
+        quickSearch("thread");
+        assertNull(named(search, "needle"));
+        assertNotNull(named(search, "thread"));
         edt(() -> search.setUnselected(this));
+    }
+
+    private static void quickSearch(String term) throws Exception {
+        edt(() -> {
+            JTextField text = find(find(frame, SearchPane.class), JTextField.class);
+            text.setText(term);
+            text.postActionEvent();
+        });
     }
 
     @Test

@@ -61,8 +61,11 @@ public class SearchPane extends JPanel implements ActionListener
                 InterfaceCluster searchCluster =
                     clusterManager.getSearchCluster();
 
-                // The results are added to the search cluster, and the cluster is then selected
+                // The results replace those of the last search, and the cluster is then selected
                 // with this pane as the source.
+                InterfaceEntityList last = new InterfaceEntityList();
+                last.addEntities(searchCluster.getEntities());
+                searchCluster.removeEntities(last, true);
                 searchCluster.addEntities(results);
                 searchCluster.setSelected(this);
             }
