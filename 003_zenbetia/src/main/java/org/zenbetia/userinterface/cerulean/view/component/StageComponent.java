@@ -77,22 +77,10 @@ public class StageComponent extends Circle {
 		// any drag direction, e.g. (50,50) to (20,80) gives x=20, y=50, 30 by 30.
 		selectionBox.add(endPoint);
 
-		int lastRectWidth = (int) lastSelectionBox.getWidth();
-		int lastRectHeight = (int) lastSelectionBox.getHeight();
-
-		// Offsets the end point by the previous box's size and repaints the new box if that point
-		// lies inside it, otherwise the previous box.
-		int x2 = endPoint.x + lastRectWidth;
-		int y2 = endPoint.y + lastRectHeight;
-
-		if (selectionBox.contains(x2, y2)) {
-
-			System.out.println("bigger");
-			repaint(selectionBox);
-		} else {
-			System.out.println("smaller");
-			repaint(lastSelectionBox);
-		}         
+		// Repaints the area of the previous box and the new one; the drawn outline reaches one
+		// pixel past the width and height.
+		Rectangle area = selectionBox.union(lastSelectionBox);
+		repaint(area.x, area.y, area.width + 1, area.height + 1);
    }
 
    public Stage getStage() {
