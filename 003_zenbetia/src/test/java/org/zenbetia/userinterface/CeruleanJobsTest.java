@@ -61,6 +61,7 @@ import org.zenbetia.userinterface.cerulean.model.menu.BufferPopupMenu;
 import org.zenbetia.userinterface.cerulean.model.menu.InterfaceClusterPopupMenu;
 import org.zenbetia.userinterface.cerulean.model.menu.InterfaceEntityPopupMenu;
 import org.zenbetia.userinterface.cerulean.model.menu.StagePopupMenu;
+import org.zenbetia.userinterface.cerulean.model.undo.InterfaceUndoManager;
 import org.zenbetia.userinterface.cerulean.view.DisplayFrame;
 import org.zenbetia.userinterface.cerulean.view.component.AbyssComponent;
 import org.zenbetia.userinterface.cerulean.view.component.BufferComponent;
@@ -183,6 +184,8 @@ public class CeruleanJobsTest {
         JPopupMenu create = popup(tab(only), 30, 30);
         answer(() -> item(create, "Create New Entity").doClick(), "made");
         waitFor("the new entity", () -> named(only, "made") != null);
+        Thread.sleep(1000); // the pool's AddEntityEvent reaches the interface on other threads
+        assertNull(edt(() -> named(clusters.getNewEntitiesCluster(), "made")));
 
         InterfaceClusterComponent otherTab = tab(other);
         click(popup(otherTab, 30, 30), "Dissolve Cluster");
@@ -215,6 +218,10 @@ public class CeruleanJobsTest {
         click(popup(peer(p2), 5, 5), "Remove From Knownspace");
         assertFalse(c.contains(p2));
         assertNull(peer(p2));
+        waitFor("p2 out of the pool", () -> KernelProxy.getInstance().searchByName("p2").size() == 0);
+        InterfaceUndoManager history = InterfaceUndoManager.getInstance();
+        edt(() -> { while (history.canUndo()) history.undo(); });
+        assertFalse(c.contains(p2));
 
         edt(() -> entities.setAsSelectedEntity(p3));
         JPopupMenu onP3 = popup(peer(p3), 5, 5);
@@ -309,18 +316,26 @@ public class CeruleanJobsTest {
     }
 
     @Test
-    public void quickSearchFillsAndEngagesTheSearchTab() throws Exception {
-        cluster("haystack", "needle");
-        SearchPane pane = find(frame, SearchPane.class);
-        edt(() -> {
-            JTextField text = find(pane, JTextField.class);
-            text.setText("needl");
-            text.postActionEvent();
-        });
+    public void quickSearchFillsAndEngagesTheSearchTabWithTheLastResultsOnly() throws Exception {
+        cluster("haystack", "needle", "thread");
         InterfaceCluster search = clusters.getSearchCluster();
+        quickSearch("needl");
+        quickSearch("needl");
+        assertEquals(1, search.getEntities().size());
         assertNotNull(named(search, "needle"));
         assertTrue(search.isSelected());
+        quickSearch("thread");
+        assertNull(named(search, "needle"));
+        assertNotNull(named(search, "thread"));
         edt(() -> search.setUnselected(this));
+    }
+
+    private static void quickSearch(String term) throws Exception {
+        edt(() -> {
+            JTextField text = find(find(frame, SearchPane.class), JTextField.class);
+            text.setText(term);
+            text.postActionEvent();
+        });
     }
 
     @Test
@@ -397,10 +412,8 @@ public class CeruleanJobsTest {
         Personalizer dialog = waitForWindow(Personalizer.class);
 
         edt(() -> {
-            JComboBox<?> shapes = find(dialog, JComboBox.class);
-            assertEquals(3, shapes.getItemCount());
-            for (int i = 0; i < shapes.getItemCount(); i++)
-                if ("Square".equals(shapes.getItemAt(i).toString())) shapes.setSelectedIndex(i);
+            assertEquals(3, find(dialog, JComboBox.class).getItemCount());
+            choose(dialog, "Square");
         });
         Rectangle b = comp.getShape().getBounds();
         assertTrue("a square holds its corner", comp.getShape().contains(b.x + 0.5, b.y + 0.5));
@@ -433,6 +446,27 @@ public class CeruleanJobsTest {
         });
         assertEquals("restyled", first(c).getName());
         edt(() -> c.setUnselected(this));
+    }
+
+    @Test
+    public void personalizedStageIsDrawnInTheMiddleOfItsPlace() throws Exception {
+        click(popup(stage, stage.getWidth() / 2, stage.getHeight() / 2), "Personalize");
+        Personalizer dialog = waitForWindow(Personalizer.class);
+        Rectangle drawn = edt(() -> {
+            choose(dialog, "Square");
+            stage.paintImmediately(0, 0, stage.getWidth(), stage.getHeight());
+            return stage.getShape().getBounds();
+        });
+        edt(() -> choose(dialog, "Circle"));
+        assertEquals(stage.getWidth() / 2.0, drawn.getCenterX(), 2);
+        assertEquals(stage.getHeight() / 2.0, drawn.getCenterY(), 2);
+    }
+
+    /** Picks a shape on the Personalizer's Shape tab. */
+    private static void choose(Personalizer dialog, String shape) {
+        JComboBox<?> shapes = find(dialog, JComboBox.class);
+        for (int i = 0; i < shapes.getItemCount(); i++)
+            if (shape.equals(shapes.getItemAt(i).toString())) shapes.setSelectedIndex(i);
     }
 
     private static JButton findButton(java.awt.Container root, String text) {
