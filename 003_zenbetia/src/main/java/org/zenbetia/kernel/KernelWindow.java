@@ -19,6 +19,7 @@ import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JScrollPane;
 import javax.swing.ListCellRenderer;
+import javax.swing.SwingUtilities;
 
 import org.zenbetia.tools.Information;
 
@@ -117,7 +118,9 @@ class KernelWindow extends JFrame {
 	 */
 	void addInterface(Initializable initializable) {
 		interfaceObjects.addElement(initializable);
-		interfaceNames.addElement(initializable.getInformation());
+		// The loaders call this and addSimpleton from their own threads while the window shows;
+		// the list models change on the event thread, each row after its object is in the vector.
+		SwingUtilities.invokeLater(() -> interfaceNames.addElement(initializable.getInformation()));
 	}
 
     /**
@@ -129,7 +132,7 @@ class KernelWindow extends JFrame {
 	void addSimpleton(Simpleton simpleton) {
 		// The object and its information are appended together so both lists stay aligned.
 		simpletonObjects.addElement(simpleton);
-		simpletonNames.addElement(simpleton.getInformation());
+		SwingUtilities.invokeLater(() -> simpletonNames.addElement(simpleton.getInformation()));
 	}
 
     /**
