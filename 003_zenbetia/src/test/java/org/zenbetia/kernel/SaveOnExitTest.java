@@ -6,11 +6,21 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.zenbetia.constraint.EventTypeIsConstraint;
+import org.zenbetia.constraint.NameContainsConstraint;
 import org.zenbetia.constraint.NameEqualsConstraint;
+import org.zenbetia.engine.simpleton.ClusteringSimpleton;
+import org.zenbetia.event.DocumentDownloadedEvent;
+import org.zenbetia.event.SubscribeEvent;
 import org.zenbetia.passiveentityvalue.StringEntityValue;
 
 /**
@@ -23,6 +33,27 @@ public class SaveOnExitTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     public static void main(String[] args) throws Exception {
+        if (args[0].startsWith("cluster ")) {
+            // a start that clusters one more document, the phase's text, prints the cluster
+            // names and exits, saving them
+            DataManager.saveOnExit();
+            ClusteringSimpleton simpleton = new ClusteringSimpleton();
+            CountDownLatch subscribed = new CountDownLatch(1);
+            OnKernel.run(() -> Pool.getDefaultPool().subscribe(event -> {
+                if (((SubscribeEvent) event).getEventHandler() == simpleton) subscribed.countDown();
+            }, new EventTypeIsConstraint(SubscribeEvent.class)));
+            WorkerRegistry.getInstance().register(simpleton);
+            subscribed.await(20, TimeUnit.SECONDS);
+            int before = clusters().size();
+            OnKernel.run(() -> {
+                Entity document = Entity.create("document");
+                document.setValue(new StringEntityValue(args[0].substring("cluster ".length())));
+                Pool.getDefaultPool().add(new DocumentDownloadedEvent(Pool.getDefaultPool(), document));
+            });
+            for (int tries = 0; tries < 60 && clusters().size() == before; tries++) Thread.sleep(500);
+            System.out.println("clusters " + clusters());
+            System.exit(0);
+        }
         if (args[0].equals("save")) {
             DataManager.saveOnExit();
             OnKernel.run(new OnKernel.Job() {
@@ -49,6 +80,26 @@ public class SaveOnExitTest {
         assertTrue(new File(folder.getRoot(), "startup/DefaultPool").isFile());
         assertTrue(new File(folder.getRoot(), "startup/ObjectStore").isFile());
         assertTrue(run("load").contains("restored 1 hello"));
+    }
+
+    /** The clustering simpleton numbers its clusters on from those of the restored engine. */
+    @Test
+    public void clustersMadeAfterARestartTakeNewNames() throws Exception {
+        new File(folder.getRoot(), DataManager.STARTUP).mkdir();
+        assertTrue(run("cluster stock market shares prices rose").contains("clusters [engine-cluster-C1]"));
+        String second = run("cluster rain storm weather forecast cold wind");
+        assertTrue(second, second.contains("clusters [engine-cluster-C1, engine-cluster-C2]"));
+    }
+
+    /** The sorted names of the pooled clusters. */
+    private static List<String> clusters() throws Exception {
+        return OnKernel.call(() -> {
+            List<String> names = new ArrayList<>();
+            for (Entity cluster : Pool.getDefaultPool().search(new NameContainsConstraint("engine-cluster-C")))
+                names.add(cluster.getName());
+            Collections.sort(names);
+            return names;
+        });
     }
 
     private String run(String phase) throws Exception {

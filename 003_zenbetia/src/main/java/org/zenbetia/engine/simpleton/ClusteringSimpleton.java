@@ -31,7 +31,8 @@ import org.zenbetia.tools.Information;
 public class ClusteringSimpleton extends Simpleton implements EventHandler {
 
     /**
-     * Static, so numbering is shared by all instances; both counters start at zero on each run.
+     * Static, so numbering is shared by all instances; both counters start at zero on each run,
+     * and process carries countCluster on from the clusters of a restored engine.
      */
     private static int countDoc = 0;
     private static int countCluster = 0;
@@ -213,6 +214,9 @@ public class ClusteringSimpleton extends Simpleton implements EventHandler {
                 if(entityValue instanceof Engine) {
                     Assertion.check((Engine)entityValue == Engine.getDefault());
                     trace("engine was restored correctly");
+                    // Numbering goes on after the restored clusters, so no new one repeats a name
+                    // (max: on a second start in one run the count may be ahead of the engine).
+                    countCluster = Math.max(countCluster, EngineManager.getDefault().getClustersSize());
                 } else {
                     //it is not an Engine
                     trace("engine was NOT restored correctly");
