@@ -39,15 +39,12 @@ public class EmailCollectorSimpletonTest extends KernelTestCase {
             mail.setUser("ann@localhost", "ann", "secret")
                 .deliver(GreenMailUtil.createTextEmail("ann@localhost", "bob@localhost", "market report", "Prices rose.", imap));
 
-            WorkerRegistry.getInstance().register(new EmailCollectorSimpleton());
-            EmailParametersInputWindow window = window();
-            SwingUtilities.invokeAndWait(() -> {
-                List<JTextField> fields = fields(window.getContentPane(), new ArrayList<>());
-                String[] account = { "ann", "secret", "127.0.0.1", "imap", "INBOX" };
-                for (int i = 0; i < account.length; i++)
-                    fields.get(i).setText(account[i]);
-                okay(window.getContentPane()).doClick();
-            });
+            // a try with a wrong password; the form comes back only by starting the collector again
+            EmailCollectorSimpleton collector = new EmailCollectorSimpleton();
+            WorkerRegistry.getInstance().register(collector);
+            enter("ann", "wrong", "127.0.0.1", "imap", "INBOX");
+            WorkerRegistry.getInstance().register(collector);
+            enter("ann", "secret", "127.0.0.1", "imap", "INBOX");
 
             Entity message = nextDownloaded();
             assertEquals("market report", name(message));
@@ -61,9 +58,21 @@ public class EmailCollectorSimpletonTest extends KernelTestCase {
             assertTrue(attribute(message, "email content type").toString().toLowerCase().startsWith("text/plain"));
             assertEquals("Prices rose.", ((ObjectEntityValue) attribute(message, "email message body")).getObject());
             assertTrue(inPool(message));
+            noMoreDownloaded();
         } finally {
             mail.stop();
         }
+    }
+
+    /** Types the account into the collector's window and presses Okay. */
+    private static void enter(String... account) throws Exception {
+        EmailParametersInputWindow window = window();
+        SwingUtilities.invokeAndWait(() -> {
+            List<JTextField> fields = fields(window.getContentPane(), new ArrayList<>());
+            for (int i = 0; i < account.length; i++)
+                fields.get(i).setText(account[i]);
+            okay(window.getContentPane()).doClick();
+        });
     }
 
     private static EmailParametersInputWindow window() throws InterruptedException {

@@ -1,6 +1,7 @@
 package org.zenbetia.collector;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
@@ -54,6 +55,11 @@ abstract class KernelTestCase {
         Entity entity = downloaded.poll(20, TimeUnit.SECONDS);
         assertNotNull("no DocumentDownloadedEvent", entity);
         return entity;
+    }
+
+    /** Fails if one more document is announced within two seconds. */
+    void noMoreDownloaded() throws InterruptedException {
+        assertNull("announced again", downloaded.poll(2, TimeUnit.SECONDS));
     }
 
     static String name(Entity entity) throws Exception {

@@ -21,6 +21,7 @@ import org.zenbetia.passiveentityvalue.StringEntityValue;
 public abstract class CollectorSimpleton extends Simpleton implements EventHandler {
 
     private Class eventClass;
+    private boolean subscribed;
 
     protected CollectorSimpleton(Class eventClass) {
         this.eventClass = eventClass;
@@ -36,9 +37,16 @@ public abstract class CollectorSimpleton extends Simpleton implements EventHandl
         catch (Exception e) { trace("collect exception:"+(Object)(e)); }
     }
 
-    public void process() {
+    /**
+     * Each start of the simpleton runs process again; it subscribes on the first only, so every
+     * event is collected once.
+     */
+    public synchronized void process() {
         try {
-            Pool.getDefaultPool().subscribe(this, new EventTypeIsConstraint(eventClass));
+            if (!subscribed) {
+                Pool.getDefaultPool().subscribe(this, new EventTypeIsConstraint(eventClass));
+                subscribed = true;
+            }
             trace("collector started");
         } catch (DataManagerException e) { trace("process exception:"+(Object)(e)); }
     }

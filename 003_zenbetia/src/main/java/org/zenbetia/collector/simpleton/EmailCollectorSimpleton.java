@@ -9,6 +9,7 @@ import javax.mail.Part;
 import javax.mail.Session;
 import javax.mail.Store;
 import javax.mail.internet.InternetAddress;
+import javax.swing.SwingUtilities;
 
 import org.zenbetia.collector.helpers.email.EmailParametersInputWindow;
 import org.zenbetia.event.DataManagerEvent;
@@ -32,9 +33,10 @@ public class EmailCollectorSimpleton extends CollectorSimpleton {
     }
 
     public void process() {
-        // Subscribes before the window can post its event.
+        // Subscribes before the window can post its event. The window is built and shown on the
+        // event thread, not on this simpleton's thread.
         super.process();
-        new EmailParametersInputWindow().setVisible(true);
+        SwingUtilities.invokeLater(() -> new EmailParametersInputWindow().setVisible(true));
     }
 
     protected void collect(DataManagerEvent event) throws Exception {
