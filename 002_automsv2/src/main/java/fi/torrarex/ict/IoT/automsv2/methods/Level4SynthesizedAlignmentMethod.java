@@ -27,7 +27,7 @@ public class Level4SynthesizedAlignmentMethod {//class for Automatic Matching/Al
         BasicAlignment basicalignment = new BasicAlignment();//store the selected matching from the combination of the methods
 
         Properties p = new BasicParameters();
-	AlignmentProcess ed = new LsaVectorSpaceLabelsAlignmentMethod();
+	AlignmentProcess ed = method();
 	ed.init(ontologyiri1, ontologyiri2);
 	ed.align((Alignment)null, p);
 	double thres = 0.98;
@@ -35,5 +35,10 @@ public class Level4SynthesizedAlignmentMethod {//class for Automatic Matching/Al
 	basicalignment = (BasicAlignment)((BasicAlignment)ed).clone();//clone the returned alignment as the selected matching
 
         return basicalignment;
+    }
+
+    /** The method that is run and cut. */
+    protected AlignmentProcess method() {
+        return new LsaVectorSpaceLabelsAlignmentMethod();
     }
 }
