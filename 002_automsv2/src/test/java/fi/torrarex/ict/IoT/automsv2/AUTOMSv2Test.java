@@ -97,4 +97,14 @@ public class AUTOMSv2Test {
 		assertFalse(translator.checkOntoForENTranslationNeed(onto("p1-a")));
 		assertFalse(translator.checkOntoForENTranslationNeed(onto("p1-b")));
 	}
+
+	@Test
+	public void runsInAJvmWithoutADisplay() throws Exception {
+		// as a server (the SEALS platform) may start it; conf1 runs both LSA matchers
+		Process run = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Djava.awt.headless=true",
+				"-cp", System.getProperty("java.class.path"), AUTOMSv2.class.getName(),
+				onto("p1-a").toString(), onto("p1-b").toString())
+				.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+		assertEquals(0, run.waitFor());
+	}
 }

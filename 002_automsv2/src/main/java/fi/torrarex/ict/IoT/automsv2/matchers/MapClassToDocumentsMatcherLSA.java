@@ -3,8 +3,9 @@ package fi.torrarex.ict.IoT.automsv2.matchers;
 import Jama.Matrix;
 import Jama.SingularValueDecomposition;
 
-import java.awt.List;
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.Vector;
 
 import org.zenbetia.engine.filter.DetWordFilter;
 import org.zenbetia.engine.filter.FrequencyFilter;
@@ -41,7 +42,8 @@ public class MapClassToDocumentsMatcherLSA {
 	
 	
 	/**
-	 * Any exception ends the JVM with status -1, so the return value is never null.
+	 * Any exception is passed on to the caller as a RuntimeException, so the return value is never
+	 * null.
 	 */
 	private double[] computeLSI(String query, String[] SWDset) {
 
@@ -57,7 +59,7 @@ public class MapClassToDocumentsMatcherLSA {
 			
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			System.exit(-1);
+			throw new RuntimeException(ex);
 		}
 		
 		return RankedListOfMappedSWDs;
@@ -70,9 +72,8 @@ public class MapClassToDocumentsMatcherLSA {
 	 * @throws IOException 
 	 */
 	private String[] prepareQueryspace(int thresholdWeight, String querySense) throws IOException {
-		// java.awt.List serves as a string list here. Its constructor throws HeadlessException in
-		// a headless JVM.
-		List queryTermList = new List();
+		// A Vector serves as a string list here.
+		Vector queryTermList = new Vector();
 		String totalstr = querySense;
 		
 			StopWordFilter stopFilter = new StopWordFilter();
@@ -113,7 +114,7 @@ public class MapClassToDocumentsMatcherLSA {
 						queryTermList.add(weightedWord.getWord());
 					}
 				}
-		String[] queryTerms = queryTermList.getItems();
+		String[] queryTerms = (String[]) queryTermList.toArray(new String[0]);
 		
 		for(int i=0;i<queryTerms.length;i++)
 		{
@@ -128,7 +129,7 @@ public class MapClassToDocumentsMatcherLSA {
 	
 	public int termsnum = 0; // the number of terms of whole term-document matrix
 	public int sensesnum = 0;// the number of documnet of whole term-document matrix
-	public List TermList = new List();// get the term frequency list
+	public Vector TermList = new Vector();// get the term frequency list
 
 	/**
 	 * PREPROCESS INPUT DOCUMENTS Perform filtering process, based on stop list
@@ -140,11 +141,12 @@ public class MapClassToDocumentsMatcherLSA {
 	private double[][] preparespace(int thresholdWeight, String[] senses) throws IOException {
 		
 		// Start from an empty term list for this document set
-		TermList.removeAll();
+		TermList.removeAllElements();
 		// Add content string
 		String totalstr = "";
 		for (int i = 0; i < senses.length; i++) {
-			totalstr = totalstr + senses[i];
+			// The space keeps the last word of a document apart from the first of the next.
+			totalstr = totalstr + senses[i] + " ";
 
 		}
 				/* totalstr = the whole content of the given documents */
@@ -190,7 +192,7 @@ public class MapClassToDocumentsMatcherLSA {
 				}
 		String finalterm = "";
 		this.termsnum = 0;
-		this.termsnum = TermList.getItemCount();
+		this.termsnum = TermList.size();
 		// Rows are terms and columns are documents. computeLSA requires at least as many terms as
 		// documents.
 		this.sensesnum = senses.length;
@@ -208,7 +210,7 @@ public class MapClassToDocumentsMatcherLSA {
 					FrequencyFilter senseFreqFilter = new FrequencyFilter();
 					WeightedWordList senseWordList = (WeightedWordList) senseFreqFilter
 							.process(senses[i].toUpperCase());
-					finalterm = TermList.getItem(y).toString();
+					finalterm = TermList.get(y).toString();
 					WeightedWord finalww = (WeightedWord) senseWordList.get(finalterm);
 					
 					if (finalww != null) {
@@ -332,8 +334,8 @@ public class MapClassToDocumentsMatcherLSA {
 
 		// The query vector holds 1.0 for each list term that matches a query term, trimmed and
 		// ignoring case, and 0.0 otherwise. Its length must equal the row count of X.
-		double[] querystring = new double[TermList.getItemCount()];
-		for(int TermListCount = 0; TermListCount < TermList.getItemCount(); TermListCount++)
+		double[] querystring = new double[TermList.size()];
+		for(int TermListCount = 0; TermListCount < TermList.size(); TermListCount++)
 		{ 
 			for(int queryTermCount = 0 ; queryTermCount < queryterms.length ; queryTermCount++)
 			{
@@ -343,7 +345,7 @@ public class MapClassToDocumentsMatcherLSA {
 				}
 				else
 				{
-					if (queryterms[queryTermCount].trim().compareToIgnoreCase(TermList.getItem(TermListCount).toString().trim()) == 0) {
+					if (queryterms[queryTermCount].trim().compareToIgnoreCase(TermList.get(TermListCount).toString().trim()) == 0) {
 						querystring[TermListCount] = 1.0;
 						break;
 					} else {
@@ -413,9 +415,9 @@ public class MapClassToDocumentsMatcherLSA {
 		}
 		resultcount = rcount + 1;
 		
-		// Reuses the score array. Slot 0 becomes the 1-based best document and slot 1 its score,
-		// while later slots keep per-document scores. At least two documents are needed for slot 1
-		// to exist.
+		// Reuses the score array, grown to two slots for a single document. Slot 0 becomes the
+		// 1-based best document and slot 1 its score, while later slots keep per-document scores.
+		resultarray = Arrays.copyOf(resultarray, Math.max(2, resultarray.length));
 		resultarray[0]= resultcount;
 		resultarray[1]= RankedListOfMappedSWDs[rcount];
 		return resultarray;

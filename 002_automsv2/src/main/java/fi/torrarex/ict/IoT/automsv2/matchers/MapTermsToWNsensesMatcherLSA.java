@@ -3,7 +3,6 @@ package fi.torrarex.ict.IoT.automsv2.matchers;
 import Jama.Matrix;
 import Jama.SingularValueDecomposition;
 
-import java.awt.List;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -27,7 +26,7 @@ import org.zenbetia.engine.tools.Assertion;
 public class MapTermsToWNsensesMatcherLSA {
 	 /**
 	  * Returns the chosen noun sense in uppercase, a message when the concept has no noun entry,
-	  * or "" if disambiguation fails.
+	  * or "" if disambiguation fails. A failed dictionary lookup is thrown as a RuntimeException.
 	  */
 	 public String mapToWordNet2(String[] CandV) {
 	        
@@ -140,10 +139,10 @@ public class MapTermsToWNsensesMatcherLSA {
 	                                                 
 	                                                 Vector cv = new Vector();
 	                                                 
-	                                                 // Query terms are the first vicinity item, split on
+	                                                 // Query terms are the vicinity items, split on
 	                                                 // commas, plus the concept itself.
 	                                                 if (ConceptAndVicinity.size()>1)
-	                                                         cv =  textToList(ConceptAndVicinity.get(1).toString().toUpperCase() );
+	                                                         cv =  textToList(CandV[1].toUpperCase() );
 	                                                         
 	                                                         cv.addElement(ConceptAndVicinity.get(0).toString().toUpperCase());
 	                                                         
@@ -177,17 +176,18 @@ public class MapTermsToWNsensesMatcherLSA {
 	                 Dictionary.uninstall();                 
 	         } catch (Exception ex) {
 	                 ex.printStackTrace();
-	                 // Any other lookup failure ends the process with status -1.
-	                 System.exit(-1);
-	         }
+	                 // Any other lookup failure goes to the caller, once JWNL is shut down below.
+	                 throw new RuntimeException(ex);
+	         } finally {
 	         Dictionary.uninstall();        
 	          JWNL.shutdown();
+	         }
 	         return bestSense;
        }
 	
 	public int termsnum =0;
 	public int sensesnum =0;
-	public List TermList = new List();
+	public Vector TermList = new Vector();
 	public static final double SIMILARITY_THRESHOLD = 0.95;
 
 	private double[][] preparespace(int x, String[] senses) throws IOException{
@@ -197,7 +197,8 @@ public class MapTermsToWNsensesMatcherLSA {
 		String totalstr = "";
 		
 		for(int i=0;i<senses.length;i++){
-			totalstr = totalstr + senses[i];
+			// The space keeps the last word of a sense apart from the first of the next.
+			totalstr = totalstr + senses[i] + " ";
 		}
 	
 		//preprocess : get the terms that are frequent enough
@@ -223,6 +224,8 @@ public class MapTermsToWNsensesMatcherLSA {
 		int start=0;
 		int end=0;
 		int count=0;
+		// Start from an empty term list for this set of senses
+		TermList.removeAllElements();
 		
 		while(endfile==-1){
 			end = wlft.indexOf("[",start)-1;
@@ -239,9 +242,7 @@ public class MapTermsToWNsensesMatcherLSA {
    				// Keeps a term only if its count exceeds x, so x = 1 keeps terms that occur at
    				// least twice across all sense texts.
    				if( ww.getCount() > x){
-   					// TermList is an instance field that is not cleared here, so terms add to
-   					// those from earlier calls on the same object; computeLSA reads this same
-   					// list.
+   					// computeLSA reads this same list.
    					TermList.add(ww.getWord());
    				}
 			}
@@ -250,7 +251,7 @@ public class MapTermsToWNsensesMatcherLSA {
 		String finalterm="";
 		
 		termsnum=0;		
-		termsnum=TermList.getItemCount();
+		termsnum=TermList.size();
 		
 		sensesnum = senses.length;
 		
@@ -261,7 +262,7 @@ public class MapTermsToWNsensesMatcherLSA {
 		    for(int i=0;i<sensesnum;i++){        
 			    FrequencyFilter f4 = new FrequencyFilter();
 			    WeightedWordList finalwl = (WeightedWordList)f4.process(senses[i].toUpperCase());
-			    finalterm = TermList.getItem(y).toString();
+			    finalterm = TermList.get(y).toString();
 			    WeightedWord finalww = (WeightedWord)finalwl.get(finalterm);
 
 			    if (finalww!=null){
@@ -351,15 +352,15 @@ public class MapTermsToWNsensesMatcherLSA {
 		
 		double [] querystring;
 		
-		querystring = new double[TermList.getItemCount()];
+		querystring = new double[TermList.size()];
 		
 		//Compare items in query-Terms with LSASpace-Terms, set initial values in the query vector
-		for (TermListCount=0;TermListCount<(TermList.getItemCount());TermListCount++){
+		for (TermListCount=0;TermListCount<(TermList.size());TermListCount++){
 			for ( queryTermCount=0;queryTermCount<queryterms.length;queryTermCount++){				
 				if (queryterms[queryTermCount]==null){
 					 querystring[TermListCount] = 0.0;
 			    }else{				
-				    if ((queryterms[queryTermCount].trim().compareToIgnoreCase((TermList.getItem(TermListCount)).toString().trim()))==0){
+				    if ((queryterms[queryTermCount].trim().compareToIgnoreCase((TermList.get(TermListCount)).toString().trim()))==0){
 					    querystring[TermListCount] = 1.0;
 					    break;
 				    }else{
@@ -405,8 +406,9 @@ public class MapTermsToWNsensesMatcherLSA {
 
 		int rcount=0;
 		
-		// find the position of the smallest result value in the unsorted copy
-		while ((temparray[rcount]!=sortresult[0]) & (rcount<temparray.length)) {
+		// find the position of the largest result value (the last after the ascending sort) in
+		// the unsorted copy
+		while ((temparray[rcount]!=sortresult[sortresult.length-1]) & (rcount<temparray.length)) {
 		    rcount = rcount +1;
 		}
 		    // Returns a 1-based sense number; on ties the first matching sense wins.
@@ -416,8 +418,8 @@ public class MapTermsToWNsensesMatcherLSA {
 	}
 
 	/**
-	 * Splits on commas, but an item is added only when a comma follows it, so "a,b" gives [a] and
-	 * "a,b," gives [a, b]; input with no comma gives an empty vector.
+	 * Splits on commas, so "a,b" and "a,b," both give [a, b] and "a" gives [a]; blank text after
+	 * the last comma adds no item.
 	 */
 	private Vector textToList( String intext) {
 		String listitem = "";
@@ -433,6 +435,9 @@ public class MapTermsToWNsensesMatcherLSA {
 				listitem="";
 			}	
 	    }		
+		if (listitem.trim().length()>0){
+			list.addElement(listitem.trim());
+		}
 		return list;
 	}
 	

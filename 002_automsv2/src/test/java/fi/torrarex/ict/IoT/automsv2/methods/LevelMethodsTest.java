@@ -1,6 +1,11 @@
 package fi.torrarex.ict.IoT.automsv2.methods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import fi.torrarex.ict.IoT.automsv2.matchers.MapClassToDocumentsMatcherLSA;
+import fi.torrarex.ict.IoT.automsv2.matchers.MapTermsToWNsensesMatcherLSA;
 
 import fr.inrialpes.exmo.align.impl.BasicAlignment;
 
@@ -61,6 +66,26 @@ public class LevelMethodsTest {
     public void level4MatchesOnCommentsAndDataPropertyLabels() throws Exception {
         BasicAlignment a = new Level4SynthesizedAlignmentMethod().computeMethod(onto("onto1.owl"), onto("onto2.owl"));
         assertEquals(set("Book=Volume", "hasAuthor=writer", "title=heading"), cells(a, 0));
+    }
+
+    @Test
+    public void documentMatcherRanksOneDocumentAndReportsTooFewTerms() {
+        MapClassToDocumentsMatcherLSA m = new MapClassToDocumentsMatcherLSA();
+        assertEquals("red car,", m.mapClassToDocumentsLSA("car", new String[] {"red car,"})[0]);
+        // one distinct term for two documents: the caller gets the failure, the JVM goes on
+        assertThrows(RuntimeException.class, () -> m.mapClassToDocumentsLSA("car", new String[] {"car,", "car,"}));
+    }
+
+    @Test
+    public void senseMapperTakesTheBestSenseForTheConceptAndItsWholeVicinity() throws Exception {
+        MapTermsToWNsensesMatcherLSA m = new MapTermsToWNsensesMatcherLSA();
+        // the best sense, not the worst ("bank, cant, camber": the slope of a road in a turn)
+        assertTrue(m.mapToWordNet2(new String[] {"bank", ""}).contains("FINANCIAL INSTITUTION"));
+        // every vicinity item counts, the last one without a comma too
+        assertTrue(new MapTermsToWNsensesMatcherLSA().mapToWordNet2(new String[] {"head", "skull,body,"}).contains("CAPUT"));
+        assertTrue(new MapTermsToWNsensesMatcherLSA().mapToWordNet2(new String[] {"head", "body"}).contains("CAPUT"));
+        // a second call on the same mapper keeps no terms of the first
+        assertEquals(new MapTermsToWNsensesMatcherLSA().mapToWordNet2(new String[] {"volume", ""}), m.mapToWordNet2(new String[] {"volume", ""}));
     }
 
     @Test
