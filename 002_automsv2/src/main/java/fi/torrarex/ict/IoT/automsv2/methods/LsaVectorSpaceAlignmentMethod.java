@@ -34,14 +34,15 @@ public class LsaVectorSpaceAlignmentMethod extends DistanceAlignment implements 
     private HeavyLoadedOntology<Object> honto2 = null;
     /**
      * Maps the vicinity string of each ontology-2 class to its column index. It is filled by
-     * parseObject2, and a later class with an identical vicinity overwrites the earlier index.
+     * parseObject2; a later class with an identical vicinity keeps the earlier index, the column
+     * that the matcher ranks first among equal texts.
      */
     private HashMap secondOntoConceptsIndex = new HashMap();//contains the concepts of the second ontology being processed as keys and their indexes as values
     public static JWNLDistances jDist = null;
     public String lang = "en";
     private int index = 0; //to track in the iterators the index of the second ontology matchable element
     /**
-     * Largest LSA weight seen so far. normaliseMatrix divides by it, and align never resets it.
+     * Largest LSA weight seen so far. normaliseMatrix divides by it, and align resets it.
      */
     double maxvalue = 0.0; //to keep the maximum weight value returned by the LSA API
 
@@ -58,6 +59,7 @@ public class LsaVectorSpaceAlignmentMethod extends DistanceAlignment implements 
     @Override
     public void align(Alignment alignment, Properties params) throws AlignmentException {
         loadInit(alignment);
+        index = 0; secondOntoConceptsIndex.clear(); maxvalue = 0.0; // a new run numbers its columns anew
         honto1 = (HeavyLoadedOntology) getOntologyObject1();
         honto2 = (HeavyLoadedOntology) getOntologyObject2();
         int i, j;
@@ -390,7 +392,7 @@ public class LsaVectorSpaceAlignmentMethod extends DistanceAlignment implements 
         //Add the conceptVicinity string as a key and the index as a value
         String entryKey = conceptVicinity;
         //Set the 'index' of this concept from the second ontology for later retrieval
-        secondOntoConceptsIndex.put(entryKey, new Integer(index));
+        secondOntoConceptsIndex.putIfAbsent(entryKey, new Integer(index));
         //Increase the index along the loop iterations
         index++;
         return ConceptAndVicinity;

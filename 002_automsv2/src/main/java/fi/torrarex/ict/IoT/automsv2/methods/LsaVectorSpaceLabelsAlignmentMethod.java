@@ -67,6 +67,7 @@ public class LsaVectorSpaceLabelsAlignmentMethod extends DistanceAlignment imple
 
     public void align(Alignment alignment, Properties params)  throws AlignmentException {
         loadInit(alignment);        
+        index = 0; secondOntoConceptsIndex.clear(); maxvalue = 0.0; // a new run numbers its columns anew
         honto1 = (HeavyLoadedOntology)getOntologyObject1();
         honto2 = (HeavyLoadedOntology)getOntologyObject2();
         int j = 0, nbclass1 = 0, nbclass2 = 0, nbprop1 = 0, nbprop2 = 0;
@@ -221,7 +222,7 @@ public class LsaVectorSpaceLabelsAlignmentMethod extends DistanceAlignment imple
                 String[] bestDocument = getRankedListOfMappedSWDs( classAndVicinityOfOnto1, ont2ConceptsAndVicinitiesStringArray );
                 // The best document is read from slot 0 and its score, as text, from slot 1. The
                 // text is mapped back to its column. If two concepts share the same vicinity text,
-                // the key points to the later one.
+                // the key points to the earlier one, which the matcher ranks first on a tie.
                 col = Integer.parseInt( secondOntoConceptsIndex.get( bestDocument[0] ).toString() );
                 double val = Double.parseDouble( bestDocument[1] );
                 // Only one cell per row is filled: the single best-ranked column. Every other cell
@@ -407,9 +408,9 @@ public class LsaVectorSpaceLabelsAlignmentMethod extends DistanceAlignment imple
         
         ConceptAndVicinity[ 1 ] = conceptVicinity;
         String entryKey = conceptVicinity;
-        // The key is the vicinity text. Equal texts overwrite one another, so only the last index
-        // is kept.
-        secondOntoConceptsIndex.put( entryKey, new Integer( index ) );
+        // The key is the vicinity text. Of equal texts only the first index is kept, as the
+        // matcher ranks the first of equal documents best.
+        secondOntoConceptsIndex.putIfAbsent( entryKey, new Integer( index ) );
         index++;
         return ConceptAndVicinity;
     }

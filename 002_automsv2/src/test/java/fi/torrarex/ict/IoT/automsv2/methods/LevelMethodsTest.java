@@ -69,6 +69,13 @@ public class LevelMethodsTest {
     }
 
     @Test
+    public void level4PutsATieBetweenEqualTextsInTheFirstColumn() throws Exception {
+        // Tome and Volume share their comment with Book, so they have one text; the matcher ranks the first best
+        BasicAlignment a = new Level4SynthesizedAlignmentMethod().computeMethod(onto("onto1.owl"), onto("twins.owl"));
+        assertEquals(set("Book=Tome"), cells(a, 0));
+    }
+
+    @Test
     public void documentMatcherRanksOneDocumentAndReportsTooFewTerms() {
         MapClassToDocumentsMatcherLSA m = new MapClassToDocumentsMatcherLSA();
         assertEquals("red car,", m.mapClassToDocumentsLSA("car", new String[] {"red car,"})[0]);
