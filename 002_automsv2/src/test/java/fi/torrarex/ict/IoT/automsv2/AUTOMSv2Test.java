@@ -96,6 +96,21 @@ public class AUTOMSv2Test {
 		// labels tagged "en", then labels with no language tag
 		assertFalse(translator.checkOntoForENTranslationNeed(onto("p1-a")));
 		assertFalse(translator.checkOntoForENTranslationNeed(onto("p1-b")));
+		// a document that cannot be loaded is left as it is
+		assertFalse(translator.checkOntoForENTranslationNeed(new File("missing.owl").toURI()));
+	}
+
+	@Test
+	public void translatedCopyIsFoundUnderAFolderWithASpace() throws Exception {
+		File dir = Files.createTempDirectory("automs run").toFile();
+		new File(dir, "temp").mkdir();
+		String cwd = System.getProperty("user.dir");
+		System.setProperty("user.dir", dir.getPath());
+		try {
+			assertTrue(new File(new TranslateOnto().getTranslatedOnto(onto("fr-a"), 1)).isFile());
+		} finally {
+			System.setProperty("user.dir", cwd);
+		}
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import com.javanetworkframework.rb.util.AbstractWebTranslator;
 import fr.inrialpes.exmo.ontowrap.Ontology;
 import fr.inrialpes.exmo.ontowrap.OntowrapException;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URI;
@@ -180,9 +181,8 @@ public class TranslateOnto  {
             ontName = ontName.substring(singlehashpos+1, ontName.length()-1);
 
 			System.out.println("Loaded ontology name: " + ontName); 
-			// Cuts the name at ".rdf" and also drops the character just before it, e.g.
-			// "sensors.rdf" becomes "sensor".
-			if(ontName.indexOf(".rdf")>0) ontName = ontName.substring(0,ontName.indexOf(".rdf")-1);
+			// Cuts the name at ".rdf", e.g. "sensors.rdf" becomes "sensors".
+			if(ontName.indexOf(".rdf")>0) ontName = ontName.substring(0,ontName.indexOf(".rdf"));
 			System.out.println("Loaded ontology name: " + ontName); 
 			
             System.getProperty("file.separator");
@@ -201,13 +201,13 @@ public class TranslateOnto  {
 				manager.saveOntology(ont, format, fos);
 			} catch (OWLOntologyStorageException e) {            
         			System.out.println("Could not save ontology: " + e.getMessage());
-					  e.printStackTrace();
-				  }
-			String uriTranslatedOntosDir = "file:///"+outputOntology;
-			// Replaces backslashes from a Windows user.dir with forward slashes so the string
-			// parses as a file URI.
-			uriTranslatedOntosDir = uriTranslatedOntosDir.replaceAll("\\\\", "/");
-			transOnto = new URI(uriTranslatedOntosDir);
+					  throw e;
+				  } finally {
+				fos.close();
+			}
+			// File.toURI escapes characters such as spaces and gives forward slashes on Windows
+			// too, so the path always parses as a file URI.
+			transOnto = new File(outputOntology).toURI();
 			 
                    
             // Removes the ontology from the manager after saving, because the caller gets back
@@ -241,6 +241,8 @@ public class TranslateOnto  {
         } catch (OWLOntologyCreationException e) {
                  System.out.println("Could not load ontology: " + e.getMessage());           	
         }
+		// As in getTranslatedOnto, an ontology that cannot be loaded is left as it is.
+		if (ont == null) return needTranslation;
 
 		for(OWLClass cl : ont.getClassesInSignature()){
                 	                    
