@@ -193,13 +193,13 @@ public class MapClassToDocumentsMatcherLSA {
 		String finalterm = "";
 		this.termsnum = 0;
 		this.termsnum = TermList.size();
-		// Rows are terms and columns are documents. computeLSA requires at least as many terms as
-		// documents.
+		// Rows are terms and columns are documents. computeLSA requires at least as many rows as
+		// documents, so with fewer terms the rows below the terms stay zero; they change no score.
 		this.sensesnum = senses.length;
 
 		// Process the document vectors from sets of documents
 
-		double[][] vals = new double[this.termsnum][this.sensesnum];
+		double[][] vals = new double[Math.max(this.termsnum, this.sensesnum)][this.sensesnum];
 
 		for (int y = 0; y < this.termsnum; y++) {
 			for (int i = 0; i < this.sensesnum; i++) {
@@ -250,7 +250,7 @@ public class MapClassToDocumentsMatcherLSA {
 
 	public double[] computeLSA(double[][] vals, String[] queryterms, String[] displaySWDs) throws IOException {
 		int resultcount = 0;
-		int m = this.termsnum;
+		int m = vals.length;
 		int n = this.sensesnum;
 
 		Assertion.check(m > 0);
@@ -334,7 +334,7 @@ public class MapClassToDocumentsMatcherLSA {
 
 		// The query vector holds 1.0 for each list term that matches a query term, trimmed and
 		// ignoring case, and 0.0 otherwise. Its length must equal the row count of X.
-		double[] querystring = new double[TermList.size()];
+		double[] querystring = new double[m];
 		for(int TermListCount = 0; TermListCount < TermList.size(); TermListCount++)
 		{ 
 			for(int queryTermCount = 0 ; queryTermCount < queryterms.length ; queryTermCount++)

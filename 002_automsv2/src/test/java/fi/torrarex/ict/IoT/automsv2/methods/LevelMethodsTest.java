@@ -1,7 +1,6 @@
 package fi.torrarex.ict.IoT.automsv2.methods;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import fi.torrarex.ict.IoT.automsv2.matchers.MapClassToDocumentsMatcherLSA;
@@ -76,11 +75,11 @@ public class LevelMethodsTest {
     }
 
     @Test
-    public void documentMatcherRanksOneDocumentAndReportsTooFewTerms() {
+    public void documentMatcherRanksOneDocumentAndMoreDocumentsThanTerms() {
         MapClassToDocumentsMatcherLSA m = new MapClassToDocumentsMatcherLSA();
         assertEquals("red car,", m.mapClassToDocumentsLSA("car", new String[] {"red car,"})[0]);
-        // one distinct term for two documents: the caller gets the failure, the JVM goes on
-        assertThrows(RuntimeException.class, () -> m.mapClassToDocumentsLSA("car", new String[] {"car,", "car,"}));
+        // two distinct terms for three documents
+        assertEquals("red car,", m.mapClassToDocumentsLSA("car", new String[] {"red,", "red car,", "red,"})[0]);
     }
 
     @Test
