@@ -94,9 +94,11 @@ public class TextStatistics
 	public TextStatistics (File f, boolean ignoreCase, boolean countWords, int [] excludedChars) 
 		throws java.io.FileNotFoundException, IOException
 	{	super();
+		this.ignoreCase = ignoreCase;
+		this.countWords = countWords;
 		name = f.getName();
 		countFile(f, countWords, ignoreCase);
-		countCharacters(ignoreCase, countWords);
+		countCharsExcluding(f, ignoreCase, excludedChars);
 	}
 
 	public TextStatistics(File f, boolean ignoreCase, boolean countWords) 
@@ -111,7 +113,7 @@ public class TextStatistics
 	private void countFile(File f, boolean countWords, boolean ignoreCase) throws java.io.FileNotFoundException
 	{	BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(f)));
 
-		try
+		try (br)
 		{	String s;
 			while ((s = br.readLine()) != null)
 			{	lines.put(s, new Integer(1));
@@ -256,6 +258,7 @@ public class TextStatistics
 		
 			}
 		}
+		br.close();
 	}
 
 	/**
@@ -293,6 +296,7 @@ public class TextStatistics
 				}
 			}
 		}
+		br.close();
 	}
 
 }

@@ -1,10 +1,21 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 
+import java.io.File;
+import java.nio.file.Files;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class TextStatisticsTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
     public void countsFollowTheCaseAndRepeatFlags() {
@@ -20,5 +31,23 @@ public class TextStatisticsTest {
 
         assertEquals(Integer.valueOf(2), new WordCounter("AbA", true, true).charCounts.get('A'));
         assertEquals(Integer.valueOf(2), new WordCounter("AbA", false, true).charCounts.get('a'));
+    }
+
+    @Test
+    public void aFileIsCountedWithItsFlagsAndExclusionsAndLeftClosed() throws Exception {
+        File file = folder.newFile("a.txt");
+        Files.write(file.toPath(), "Ab ab\n".getBytes());
+
+        TextStatistics excluding = new TextStatistics(file, true, true, new int[] {'b'});
+        assertTrue(excluding.ignoreCase && excluding.countWords);
+        assertNull(excluding.charCounts.get('b'));
+        assertEquals(Integer.valueOf(1), excluding.charCounts.get('A'));
+        new TextStatistics(file, true, true);
+
+        File fds = new File("/proc/self/fd");
+        assumeTrue(fds.isDirectory());
+        for (File fd : fds.listFiles()) {
+            assertNotEquals(file.getCanonicalPath(), fd.getCanonicalPath());
+        }
     }
 }
