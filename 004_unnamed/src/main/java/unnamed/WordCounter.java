@@ -23,6 +23,8 @@ public class WordCounter
 	public WordCounter(String source, boolean ignoreCase, boolean countWords) 
 	{	
 		this.source = source;
+		this.ignoreCase = ignoreCase;
+		this.countWords = countWords;
 		lines = new HashMap(1);
 		lines.put(source, new Integer(1));
 		charCounts = new Hashtable(33);
