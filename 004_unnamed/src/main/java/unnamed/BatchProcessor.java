@@ -147,14 +147,16 @@ public class BatchProcessor extends Task {
         BufferedReader input = null;
         FileInputStream fis = new FileInputStream(source);
         input = new BufferedReader(new InputStreamReader(fis));
-        String line = "";
-        int count = 0;
-        boolean running = (line = input.readLine()) != null;
-        while (running) {
-            ++count;
-            ScoredItem scored = new ScoredItem(line, count);
-            records.add(scored);
-            running = (line = input.readLine()) != null;
+        try (fis) {
+            String line = "";
+            int count = 0;
+            boolean running = (line = input.readLine()) != null;
+            while (running) {
+                ++count;
+                ScoredItem scored = new ScoredItem(line, count);
+                records.add(scored);
+                running = (line = input.readLine()) != null;
+            }
         }
 
         if (this.sortEnabled) {
