@@ -44,12 +44,12 @@ public class AUTOMSv2Bridge extends AbstractPlugin implements IOntologyMatchingT
                 try {                	
                 	// create a file for the resulting alignment
                 	File file = File.createTempFile("alignment", ".rdf");
-                	FileWriter fstream = new FileWriter(file);
-                	fstream.write(alignment);
                 	// The writer is closed before returning, so the caller sees the whole
-                	// alignment.
-                	fstream.flush();
-                	fstream.close();
+                	// alignment; it is closed as well when writing fails.
+                	try (FileWriter fstream = new FileWriter(file)) {
+                		fstream.write(alignment);
+                		fstream.flush();
+                	}
                 	// return the URL to the file
                 	return file.toURI().toURL();
                 	
