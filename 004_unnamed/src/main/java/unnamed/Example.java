@@ -6,7 +6,7 @@ public class Example {
 
     // args: a folder of files (the first clusters) and a file of lines to place
     public static void main(String[] args) throws IOException {
-        BatchProcessor processor = new BatchProcessor(args[0], args[1], false, true);
+        BatchProcessor processor = new BatchProcessor(args[0], args[1], true, true);
         processor.execute();
         processor.writeAll();
         processor.printKeys();

@@ -46,7 +46,7 @@ public class TextStatistics
 		{	String token = st.nextToken();
 			String key;
 
-			if (ignoreCase)
+			if (!ignoreCase)
 			{
 				if (!countWords)
 				{
@@ -123,7 +123,7 @@ public class TextStatistics
 				{	String token = st.nextToken();
 					String key;
 
-					if (ignoreCase)
+					if (!ignoreCase)
 					{
 						if (!countWords)
 						{
@@ -199,7 +199,7 @@ public class TextStatistics
 
 				if (index > -1) continue;
 
-				if (ignoreCase)
+				if (!ignoreCase)
 				{	Character c = new Character(charArray[j]);
 
 					if (charCounts.get(c) != null)
@@ -236,7 +236,7 @@ public class TextStatistics
 
 			if (index > -1) continue;
 
-			if (ignoreCase)
+			if (!ignoreCase)
 			{
 				if (charCounts.get(new Character((char)tmp)) != null)
 				{	int charCount = (((Integer)charCounts.get(new Character((char)tmp))).intValue()) + 1;
@@ -275,7 +275,7 @@ public class TextStatistics
 
 			if (index > -1) continue;
 
-			if (ignoreCase)
+			if (!ignoreCase)
 			{
 				if (charCounts.get(new Character((char)tmp)) != null)
 				{	int charCount = (((Integer)charCounts.get(new Character((char)tmp))).intValue()) + 1;

@@ -62,7 +62,7 @@ public class WordCounter
 
 				if (index > -1) continue;
 
-				if (ignoreCase)
+				if (!ignoreCase)
 				{	Character c = new Character(charArray[j]);
 
 					if (charCounts.get(c) != null)
@@ -95,7 +95,7 @@ public class WordCounter
 		{	String token = st.nextToken();
 			String key;
 
-			if (ignoreCase)
+			if (!ignoreCase)
 			{
 				if (!countWords)
 				{

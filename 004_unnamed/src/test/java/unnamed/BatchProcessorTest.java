@@ -32,7 +32,7 @@ public class BatchProcessorTest {
         String longLine = "she read a book in the old house then the cat sat on the mat and she read the old book in the house of the cat";
         Files.write(lines.toPath(), ("the dog sat on a mat\n12 * 3 = 36\n" + longLine + "\nqqq zzz\n").getBytes());
 
-        BatchProcessor processor = new BatchProcessor(dir.getPath(), lines.getPath(), false, true);
+        BatchProcessor processor = new BatchProcessor(dir.getPath(), lines.getPath(), true, true);
         processor.execute();
 
         assertEquals(3, processor.items.size());

@@ -14,7 +14,7 @@ public class DefaultMatcherTest {
         session.setSettings(new DefaultSettings());
         SessionRunner runner = new SessionRunner();
         runner.setSession(session);
-        return (CacheEntry) runner.runEntry(new TextStatistics(text, false, true));
+        return (CacheEntry) runner.runEntry(new TextStatistics(text, true, true));
     }
 
     @Test

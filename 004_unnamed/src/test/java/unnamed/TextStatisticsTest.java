@@ -19,18 +19,18 @@ public class TextStatisticsTest {
 
     @Test
     public void countsFollowTheCaseAndRepeatFlags() {
-        TextStatistics kept = new TextStatistics("Ab ab ab", true, true);
+        TextStatistics kept = new TextStatistics("Ab ab ab", false, true);
         assertEquals(Integer.valueOf(2), kept.wordCounts.get("ab"));
         assertEquals(Integer.valueOf(1), kept.charCounts.get('A'));
         assertEquals(Integer.valueOf(3), kept.charCounts.get('b'));
 
-        TextStatistics folded = new TextStatistics("Ab ab ab", false, false);
+        TextStatistics folded = new TextStatistics("Ab ab ab", true, false);
         assertEquals(Integer.valueOf(1), folded.wordCounts.get("ab"));
         assertEquals(1, folded.wordCounts.size());
         assertEquals(Integer.valueOf(1), folded.charCounts.get('a'));
 
-        assertEquals(Integer.valueOf(2), new WordCounter("AbA", true, true).charCounts.get('A'));
-        assertEquals(Integer.valueOf(2), new WordCounter("AbA", false, true).charCounts.get('a'));
+        assertEquals(Integer.valueOf(2), new WordCounter("AbA", false, true).charCounts.get('A'));
+        assertEquals(Integer.valueOf(2), new WordCounter("AbA", true, true).charCounts.get('a'));
     }
 
     @Test
@@ -41,7 +41,7 @@ public class TextStatisticsTest {
         TextStatistics excluding = new TextStatistics(file, true, true, new int[] {'b'});
         assertTrue(excluding.ignoreCase && excluding.countWords);
         assertNull(excluding.charCounts.get('b'));
-        assertEquals(Integer.valueOf(1), excluding.charCounts.get('A'));
+        assertEquals(Integer.valueOf(2), excluding.charCounts.get('a'));
         new TextStatistics(file, true, true);
 
         File fds = new File("/proc/self/fd");

@@ -117,7 +117,7 @@ public class EXcocluLabelsAlignmentMethod extends BasicAlignment implements Alig
 
     /** A cluster holding the text of one class, with codes built from its characters. */
     private CacheEntry cluster(SessionRunner runner, OntClass cls, String text) {
-	CacheEntry built = (CacheEntry) runner.runQuery(new WordCounter(text, false, true));
+	CacheEntry built = (CacheEntry) runner.runQuery(new WordCounter(text, true, true));
 	OntClassRecord record = new OntClassRecord();
 	record.load(cls, lang);
 	record.add((Query) built.getResult());
