@@ -46,7 +46,7 @@ public class TextStatistics
 		{	String token = st.nextToken();
 			String key;
 
-			if (ignoreCase)
+			if (!ignoreCase)
 			{
 				if (!countWords)
 				{
@@ -94,9 +94,11 @@ public class TextStatistics
 	public TextStatistics (File f, boolean ignoreCase, boolean countWords, int [] excludedChars) 
 		throws java.io.FileNotFoundException, IOException
 	{	super();
+		this.ignoreCase = ignoreCase;
+		this.countWords = countWords;
 		name = f.getName();
 		countFile(f, countWords, ignoreCase);
-		countCharacters(ignoreCase, countWords);
+		countCharsExcluding(f, ignoreCase, excludedChars);
 	}
 
 	public TextStatistics(File f, boolean ignoreCase, boolean countWords) 
@@ -111,7 +113,7 @@ public class TextStatistics
 	private void countFile(File f, boolean countWords, boolean ignoreCase) throws java.io.FileNotFoundException
 	{	BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(f)));
 
-		try
+		try (br)
 		{	String s;
 			while ((s = br.readLine()) != null)
 			{	lines.put(s, new Integer(1));
@@ -121,7 +123,7 @@ public class TextStatistics
 				{	String token = st.nextToken();
 					String key;
 
-					if (ignoreCase)
+					if (!ignoreCase)
 					{
 						if (!countWords)
 						{
@@ -197,7 +199,7 @@ public class TextStatistics
 
 				if (index > -1) continue;
 
-				if (ignoreCase)
+				if (!ignoreCase)
 				{	Character c = new Character(charArray[j]);
 
 					if (charCounts.get(c) != null)
@@ -234,7 +236,7 @@ public class TextStatistics
 
 			if (index > -1) continue;
 
-			if (ignoreCase)
+			if (!ignoreCase)
 			{
 				if (charCounts.get(new Character((char)tmp)) != null)
 				{	int charCount = (((Integer)charCounts.get(new Character((char)tmp))).intValue()) + 1;
@@ -256,6 +258,7 @@ public class TextStatistics
 		
 			}
 		}
+		br.close();
 	}
 
 	/**
@@ -272,7 +275,7 @@ public class TextStatistics
 
 			if (index > -1) continue;
 
-			if (ignoreCase)
+			if (!ignoreCase)
 			{
 				if (charCounts.get(new Character((char)tmp)) != null)
 				{	int charCount = (((Integer)charCounts.get(new Character((char)tmp))).intValue()) + 1;
@@ -293,6 +296,7 @@ public class TextStatistics
 				}
 			}
 		}
+		br.close();
 	}
 
 }

@@ -23,6 +23,8 @@ public class WordCounter
 	public WordCounter(String source, boolean ignoreCase, boolean countWords) 
 	{	
 		this.source = source;
+		this.ignoreCase = ignoreCase;
+		this.countWords = countWords;
 		lines = new HashMap(1);
 		lines.put(source, new Integer(1));
 		charCounts = new Hashtable(33);
@@ -60,7 +62,7 @@ public class WordCounter
 
 				if (index > -1) continue;
 
-				if (ignoreCase)
+				if (!ignoreCase)
 				{	Character c = new Character(charArray[j]);
 
 					if (charCounts.get(c) != null)
@@ -93,7 +95,7 @@ public class WordCounter
 		{	String token = st.nextToken();
 			String key;
 
-			if (ignoreCase)
+			if (!ignoreCase)
 			{
 				if (!countWords)
 				{
