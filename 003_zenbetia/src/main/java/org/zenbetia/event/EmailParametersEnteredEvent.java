@@ -100,8 +100,8 @@ public class EmailParametersEnteredEvent extends GenericEvent
 	 * @return the readable representation of the event.
 	 */
 	public String toString(){
-		// Joins all five stored values, password included, with commas and no labels, in
-		// constructor order. Source and time are left out, and a null field prints as "null".
-		return this.username + "," + this.password + "," + this.hostMachineName + "," + this.accessProtocolName + "," + this.mailboxName;
+		// Joins the five stored values with commas and no labels, in constructor order, the
+		// password masked. Source and time are left out, and a null field prints as "null".
+		return this.username + ",********," + this.hostMachineName + "," + this.accessProtocolName + "," + this.mailboxName;
 	}
 }

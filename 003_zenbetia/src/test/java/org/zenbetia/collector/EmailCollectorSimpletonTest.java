@@ -1,6 +1,7 @@
 package org.zenbetia.collector;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -16,6 +17,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 import org.zenbetia.collector.helpers.email.EmailParametersInputWindow;
 import org.zenbetia.collector.simpleton.EmailCollectorSimpleton;
+import org.zenbetia.event.EmailParametersEnteredEvent;
 import org.zenbetia.kernel.Entity;
 import org.zenbetia.kernel.WorkerRegistry;
 import org.zenbetia.passiveentityvalue.IntegerEntityValue;
@@ -62,6 +64,12 @@ public class EmailCollectorSimpletonTest extends KernelTestCase {
         } finally {
             mail.stop();
         }
+    }
+
+    @Test
+    public void printedAccountLeavesOutThePassword() {
+        String printed = new EmailParametersEnteredEvent(null, "ann", "secret", "127.0.0.1", "imap", "INBOX").toString();
+        assertFalse(printed, printed.contains("secret"));
     }
 
     /** Types the account into the collector's window and presses Okay. */
