@@ -64,17 +64,18 @@ public class EngineDocument implements EntityValue
    */
   public synchronized double getDistanceTo( EngineDocument doc )
   {
-    // Stays 0.0 when this document has no coordinates yet.
+    // Stays 0.0 when either document has no coordinates.
     double res = 0.0;
     if( _coord != null )
     {
-      // Sizes differ when the space changed after one of the two was computed. Both are then
-      // recomputed against the current space before comparing.
-      if( _coord.size()!=doc.getCoordinates().size() ) {
+      // Sizes differ, or the other has none, when the space changed after one of the two was
+      // computed. Both are then recomputed against the current space before comparing.
+      if( doc.getCoordinates()==null || _coord.size()!=doc.getCoordinates().size() ) {
         updateCoord();
 	doc.updateCoord();
       }
-      res = _coord.getDistanceTo(doc.getCoordinates());
+      if( _coord != null && doc.getCoordinates() != null )
+        res = _coord.getDistanceTo(doc.getCoordinates());
     }
     return res;
   }
@@ -98,11 +99,12 @@ public class EngineDocument implements EntityValue
     double res = 0.0;
     if( _coord != null )
     {
-      if( _coord.size()!=doc.getCoordinates().size() ) {
+      if( doc.getCoordinates()==null || _coord.size()!=doc.getCoordinates().size() ) {
         updateCoord();
 	doc.updateCoord();
       }
-      res = _coord.getSimilarityTo(doc.getCoordinates());
+      if( _coord != null && doc.getCoordinates() != null )
+        res = _coord.getSimilarityTo(doc.getCoordinates());
     }
     return res;
   }

@@ -233,13 +233,14 @@ public class EngineManager implements EntityValue
     for( Iterator it=c.iterator(); it.hasNext(); )
     {
       EngineDocument d = (EngineDocument)it.next();
+      // A document added to the cluster after its registration has no list and is skipped.
       List col = (List) _dosc2clusters.get(d);
-      if( col.contains(cl) ) {
+      if( col != null && col.contains(cl) ) {
         col.remove(cl);
       }
       // Empty lists are dropped, so isDocClustered, which only tests presence, turns false once no
       // registered cluster holds the document.
-      if( col.isEmpty() ) {
+      if( col != null && col.isEmpty() ) {
         _dosc2clusters.remove(d);
       }
     }
