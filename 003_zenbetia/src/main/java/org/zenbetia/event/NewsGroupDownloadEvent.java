@@ -68,6 +68,6 @@ public class NewsGroupDownloadEvent extends GenericEvent
 		"[" + "group: " + group + "]"+
 		"[" + "server: " + server + "]"+
 		"[" + "source: " + source + "]" +
-		"[" + "time: " + time + "]" ;
+		"[" + "time: " + time + "]]" ;
 	}
 }

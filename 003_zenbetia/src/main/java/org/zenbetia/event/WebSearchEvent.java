@@ -92,6 +92,6 @@ public class WebSearchEvent extends GenericEvent
 		return "WebSearchEvent["+
 		"[" + "engine: " + engine + "]"+
 		"[" + "keywords: " + keywords + "]"+
-		"[" + "time: " + time + "]";
+		"[" + "time: " + time + "]]";
 	}
 }

@@ -91,13 +91,19 @@ public class WebConnection
 	    StringBuffer content = new StringBuffer( "" );
 	    // Reads one char per call; the BufferedReader keeps each call from being a read on the
 	    // connection.
-	    i = br.read();
-	    while ( i != END_OF_STREAM ) 
+	    try
 	    {
-			content.append( (char) i );
-			i = br.read();
+		    i = br.read();
+		    while ( i != END_OF_STREAM )
+		    {
+				content.append( (char) i );
+				i = br.read();
+		    }
 	    }
-	    br.close();
+	    finally
+	    {
+		    br.close();
+	    }
 	    return content.toString();
 	}
 	// getString

@@ -55,9 +55,8 @@ public class WordRemovingFilter implements Filter {
     public WordRemovingFilter(String fileName) throws FilterException {
         removableWords = new Hashtable();
         String line = new String();
-        try {
-            BufferedReader lnr = new BufferedReader(
-                                    new FileReader(fileName));
+        try (BufferedReader lnr = new BufferedReader(
+                                    new FileReader(fileName))) {
             while ((line = lnr.readLine()) != null) {
                 // Each whole line, including any surrounding spaces, becomes one key; a line
                 // containing a delimiter can never match, since tokens never contain delimiters.
