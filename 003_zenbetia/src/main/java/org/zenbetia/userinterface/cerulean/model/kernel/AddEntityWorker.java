@@ -14,8 +14,7 @@ public class AddEntityWorker extends InterfaceWorker
 	}
 
 	/**
-	 * Failures are only printed, and the caller never learns of them; null makes process() store
-	 * the done marker.
+	 * Failures are only printed, and the caller never learns of them; the worker has no result.
 	 */
 	protected Object construct()
 	{

@@ -14,7 +14,7 @@ public class AddEventWorker extends InterfaceWorker
 	}
 
 	/**
-	 * Failures are only printed; null makes process() store the done marker.
+	 * Failures are only printed; the worker has no result.
 	 */
 	protected Object construct()
 	{

@@ -9,9 +9,14 @@ import org.zenbetia.kernel.DataManagerWorker;
 public abstract class InterfaceWorker implements DataManagerWorker
 {
    /**
-    * Null means not yet processed; process() never stores null.
+    * The worker's result; null when it has none or its kernel call failed.
     */
    private Object value;
+
+   /**
+    * Set once process() has stored the result.
+    */
+   private boolean done;
 
    protected abstract Object construct();
 
@@ -23,7 +28,7 @@ public abstract class InterfaceWorker implements DataManagerWorker
    {
 		try
 		{
-			if ( getValue() == null )
+			if ( !done )
 			{
 				wait();
 			}
@@ -42,15 +47,14 @@ public abstract class InterfaceWorker implements DataManagerWorker
    public void process()
    {
 		Object tempval = construct();
-		// Workers with no result return null; Boolean true stands in so get() sees completion.
-		if ( tempval == null )
-			tempval = new Boolean( true );
+		// Workers with no result, and failed reads, return null; get() passes it on.
 		setValue( tempval );
    }
 
    private synchronized void setValue( Object x )
    {
 		value = x;
+		done = true;
 		try {
 			notifyAll();
 		} catch ( IllegalMonitorStateException e ) { e.printStackTrace(); }

@@ -17,7 +17,7 @@ public class RemoveEntityWorker extends InterfaceWorker
 	{
 		try
 		{
-			// Failures are only printed; null makes process() store the done marker.
+			// Failures are only printed; the worker has no result.
 			Pool.getDefaultPool().remove( entity );
 		}
 		catch( DataManagerException e ){ e.printStackTrace(); }
