@@ -31,15 +31,14 @@ public class ShapeChooserPanel extends JPanel implements ItemListener, ChangeLis
         shapeList.addItemListener (this);
         add (shapeList);
         widthSlider = new JSlider (JSlider.HORIZONTAL, 0, 100, 50);
-        widthSlider.addChangeListener (this);
-        // The listener is already attached, so this can fire stateChanged. The slider clamps to
-        // 0..100, and the shape is then rescaled to the clamped value: a 250-wide shape gets
-        // scaling 100/250 = 0.4.
+        // The slider clamps to 0..100. The listener is attached only after the value is set, so
+        // the shape is rescaled by the user's moves alone, not by a clamped start value.
         widthSlider.setValue (((int)entity.getShape().getBounds().width));
+        widthSlider.addChangeListener (this);
         heightSlider = new JSlider (JSlider.VERTICAL, 0, 100, 50);
-        heightSlider.addChangeListener (this);
-        // Same as the width slider, clamped to 0..100 and rescaled through stateChanged.
+        // Same as the width slider.
         heightSlider.setValue (((int)entity.getShape().getBounds().height));
+        heightSlider.addChangeListener (this);
         add (widthSlider);
         add (heightSlider);
     }
