@@ -84,8 +84,12 @@ public class HtmlViewer extends JFrame
 	public void setVisible(boolean is_visible)
 	{ 
 		// The viewer is built from the current source and location, so both must be set before
-		// showing.
-		getContentPane().add(createViewer(source, location));
+		// showing. It is built only when showing, and replaces the one built before.
+		if (is_visible)
+		{
+			getContentPane().removeAll();
+			getContentPane().add(createViewer(source, location));
+		}
 		
 		super.setVisible(is_visible);
 
