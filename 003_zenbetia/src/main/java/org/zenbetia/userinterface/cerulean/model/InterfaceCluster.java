@@ -36,6 +36,9 @@ public class InterfaceCluster implements Serializable {
 
 	/** InterfaceEntity pool cluster that (might) point to static or saved dynamic cluster*/
 	private InterfaceEntity poolCluster;
+
+	/** Kept so that setRemoved can take it off the entity manager again */
+	private InterfaceClusterEntityListener entityListener;
     
     public InterfaceCluster() {
 	this("");
@@ -48,7 +51,8 @@ public class InterfaceCluster implements Serializable {
      /**
       * Construction has side effects. The cluster is registered with InterfaceClusterManager,
       * which attaches all of its listeners, and an entity listener is added to
-      * InterfaceEntityManager. Even a temporary cluster is therefore held by both singletons.
+      * InterfaceEntityManager. Even a temporary cluster is therefore held by both singletons until
+      * setRemoved.
       */
      public InterfaceCluster(String name, InterfaceEntityList entityList) {
 	setEntityList(entityList);
@@ -61,7 +65,8 @@ public class InterfaceCluster implements Serializable {
     	InterfaceClusterManager.getInstance().registerCluster(this);
 
 	// listen to entity events so that we may keep the cluster up to date
-	InterfaceEntityManager.getInstance().addEntityListener(new InterfaceClusterEntityListener(this));
+	entityListener = new InterfaceClusterEntityListener(this);
+	InterfaceEntityManager.getInstance().addEntityListener(entityListener);
 	
 	setDissolvable(true);
     }
@@ -421,6 +426,7 @@ public class InterfaceCluster implements Serializable {
 	eventManager.fireClusterRemoved(source,this);
 	// clear listeners
 	InterfaceClusterManager.getInstance().unregisterCluster(this);
+	InterfaceEntityManager.getInstance().removeEntityListener(entityListener);
     }
 
     /**
