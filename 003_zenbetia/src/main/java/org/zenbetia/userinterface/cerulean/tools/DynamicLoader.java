@@ -38,10 +38,10 @@ public class DynamicLoader
 
 					// make a string we can use to load the class
 					System.out.println(dirName + File.separator + classes[i]);
-					// The class name comes from the path, so dir must be a classpath-relative path
-					// with '/' separators: "org/x/plugins" with "A.class" gives "org.x.plugins.A".
+					// The class name comes from the path, so dir must be a classpath-relative path:
+					// "org/x/plugins" with "A.class" gives "org.x.plugins.A".
 					rightData = dirName + File.separator + classes[i].substring(0, classes[i].lastIndexOf(".class"));
-					next = Class.forName(rightData.replace('/', '.'));
+					next = Class.forName(rightData.replace(File.separatorChar, '.'));
 					System.out.println("loaded: " + next);
 
 					// get an instance of this class
