@@ -214,9 +214,9 @@ public class TabIcon implements Icon
 
 		/** Rotate the text. */
 		AffineTransform tabLabelTransform = AffineTransform.getRotateInstance(theta, this.getIconWidth() / 2, this.getIconHeight() / 2);
-		// This replaces the whole transform, rotating about the icon center. The transform saved
-		// above is put back after drawing.
-		g2d.setTransform(tabLabelTransform);
+		// The rotation about the icon center is added to the current transform, so the label is
+		// drawn where the tab is. The transform saved above is put back after drawing.
+		g2d.transform(tabLabelTransform);
 
 		g2d.drawString(this.tabLabel, 0, (this.getIconHeight() / 2));
 
