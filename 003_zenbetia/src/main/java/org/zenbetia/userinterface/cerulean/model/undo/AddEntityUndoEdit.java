@@ -66,9 +66,10 @@ public class AddEntityUndoEdit
 	public String toString()
 		{
 		// canUndo() is true while the addition is in effect, so the label names the step that
-		// would come next.
-		if (canUndo()) return new String("Undo Addition of Entities Containing: ");
-		else return new String("Redo Addition of Entities Containing:");
+		// would come next, and the first added entity, if any.
+		String first = (this.entities.size() > 0) ? this.entities.elementAt(0).getName() : "";
+		if (canUndo()) return new String("Undo Addition of Entities Containing: " + first);
+		else return new String("Redo Addition of Entities Containing: " + first);
 		}
 
 

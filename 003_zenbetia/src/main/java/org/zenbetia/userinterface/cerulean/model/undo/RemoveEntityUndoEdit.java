@@ -65,9 +65,11 @@ public class RemoveEntityUndoEdit
 	 */
 	public String toString()
 		{
-		// canUndo() is true while the removal is in effect, so the label names the next step.
-		if (canUndo()) return new String("Undo Removal of Entities Containing: ");
-		else return new String("Redo Removal of Entities Containing: ");
+		// canUndo() is true while the removal is in effect, so the label names the next step, and
+		// the first removed entity, if any.
+		String first = (this.entities.size() > 0) ? this.entities.elementAt(0).getName() : "";
+		if (canUndo()) return new String("Undo Removal of Entities Containing: " + first);
+		else return new String("Redo Removal of Entities Containing: " + first);
 		}
 
 

@@ -115,11 +115,12 @@ public class InterfaceEntityComponent extends JComponent implements Personalizab
    
    /**
     * When the component is re-added to a container, the label is shown again only if the flag is
-    * set at that moment.
+    * set at that moment. The flag is cleared first, so that showLabel does the work.
     */
    public void addNotify() {
       super.addNotify();
       if (isLabelDisplayed) {
+         isLabelDisplayed = false;
          showLabel();
       }
    }

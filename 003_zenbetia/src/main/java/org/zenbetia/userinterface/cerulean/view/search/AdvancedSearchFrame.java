@@ -108,6 +108,8 @@ public class AdvancedSearchFrame extends JFrame implements ActionListener
         okay.addActionListener(this);
         cancel.addActionListener(this);
 
+        // Closing the window disposes of it, as Cancel and OK do.
+        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		addWindowListener(
 			new WindowAdapter()	{
 				public void windowClosed(WindowEvent e)
@@ -193,6 +195,7 @@ public class AdvancedSearchFrame extends JFrame implements ActionListener
     public void exit()
     {
         setVisible(false);
+        dispose();
     }
 
     public String getSearchEngine()

@@ -187,6 +187,6 @@ public class HistoryPane extends JPanel implements ActionListener
 	 * @param borderColor is the colour of the border
 	 */
 	public void setBorderColor(Color borderColor)
-	{ this.borderColor = borderColor; }
+	{ this.borderColor = borderColor; border.setBackground(borderColor); }
 
 }
