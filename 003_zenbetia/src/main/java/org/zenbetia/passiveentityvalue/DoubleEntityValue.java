@@ -52,7 +52,8 @@ public class DoubleEntityValue extends NumberEntityValue {
     }
 
     public int hashCode() {
-        return new Double(value).hashCode();
+        // A whole value hashes as IntegerEntityValue does, since equals takes 2.0 to equal 2.
+        return (value == (int) value) ? (int) value : new Double(value).hashCode();
     }
 
     void setValue(double b) {

@@ -5,6 +5,12 @@ package org.zenbetia.passiveentityvalue;
 * 
 */
 public class NullEntityValue implements PassiveEntityValue  {
+    /**
+     * The value the class had before it declared hashCode, so that the entities saved in
+     * startup/ObjectStore by earlier runs still load.
+     */
+    private static final long serialVersionUID = -6391798365002764431L;
+
     public NullEntityValue() {
     }
 
@@ -13,5 +19,12 @@ public class NullEntityValue implements PassiveEntityValue  {
      */
     public boolean equals(Object o) {
         return (o instanceof NullEntityValue);
+    }
+
+    /**
+     * The same for every NullEntityValue, as they are all equal.
+     */
+    public int hashCode() {
+        return 0;
     }
 }

@@ -44,7 +44,7 @@ public abstract class NumberEntityValue implements NumericEntityValue {
      */
     public int compareTo(double d) {
         // equals(d) resolves to the equals(double) overload. A NaN on either side makes all three
-        // tests false and ends at the Error.
+        // tests false; it is then ordered as Double.compare does, above every other value.
         if (isLesserThan(d)) {
             return -1;
         } else if (equals(d)) {
@@ -52,7 +52,7 @@ public abstract class NumberEntityValue implements NumericEntityValue {
         } else if (isGreaterThan(d)) {
             return 1;
         }
-        throw new Error("Fatal error in IntegerEntityValue.compareTo(double)");
+        return Double.compare(getValue(), d);
     }
 
     /**
@@ -81,7 +81,7 @@ public abstract class NumberEntityValue implements NumericEntityValue {
      */
     public int compareTo(NumericEntityValue value) {
         // The static type selects equals(NumericEntityValue) here. As with the double form, a NaN
-        // leaves every branch false.
+        // leaves every branch false and is ordered as Double.compare does.
         if (isLesserThan(value)) {
             return -1;
         } else if (equals(value)) {
@@ -89,7 +89,7 @@ public abstract class NumberEntityValue implements NumericEntityValue {
         } else if (isGreaterThan(value)) {
             return 1;
         }
-        throw new Error("Fatal error in IntegerEntityValue.compareTo(NumericEntityValue)");
+        return Double.compare(getValue(), value.getNearestDouble());
     }
 
     /**

@@ -70,9 +70,9 @@ public class StringEntityValue implements PassiveEntityValue, Comparable {
     }
 
     public int compareTo(Object o) {
-        // Delegates to String, so o must be a String; since String is final, another
-        // StringEntityValue is never one and throws ClassCastException.
-        return ((Comparable)value).compareTo(o);
+        // Another StringEntityValue compares by its text; anything else is handed to String, so
+        // it must be a String or it throws ClassCastException.
+        return (o instanceof StringEntityValue) ? value.compareTo(((StringEntityValue) o).value) : ((Comparable)value).compareTo(o);
     }
 
     public int compareTo(String string) {
@@ -92,9 +92,8 @@ public class StringEntityValue implements PassiveEntityValue, Comparable {
     }
 
     public boolean equals(Object o) {
-        // True only for a String with the same characters; another StringEntityValue never
-        // matches, as it cannot be a String.
-        return value.equals(o);
+        // True for another StringEntityValue or a String with the same characters.
+        return (o instanceof StringEntityValue) ? value.equals(((StringEntityValue) o).value) : value.equals(o);
     }
 
     public boolean equalsIgnoreCase(String string) {

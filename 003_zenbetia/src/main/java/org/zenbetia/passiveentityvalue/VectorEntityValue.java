@@ -44,8 +44,9 @@ public class VectorEntityValue implements PassiveEntityValue {
     }
 
     public boolean equals(Object o) {
-        // Follows Vector.equals: true for a List holding equal elements in the same order.
-        return vector.equals(o);
+        // Follows Vector.equals: true for another VectorEntityValue or a List holding equal
+        // elements in the same order.
+        return (o instanceof VectorEntityValue) ? vector.equals(((VectorEntityValue) o).vector) : vector.equals(o);
     }
 
     public Vector getVector() {
