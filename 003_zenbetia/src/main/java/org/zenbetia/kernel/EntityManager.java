@@ -36,8 +36,8 @@ abstract class EntityManager {
 		// present, the manager stored there is restored together with whatever state it
 		// serialized; otherwise a new VerySimpleEntityManager is created.
 		final File inputFile=new File(DataManager.STARTUP+File.separator+DataManager.OBJECT_STORE);
-		if (inputFile.exists()) try {
-			final ObjectInputStream ois=new ObjectInputStream(new FileInputStream(inputFile));
+		if (inputFile.exists()) try (final FileInputStream fis=new FileInputStream(inputFile)) {
+			final ObjectInputStream ois=new ObjectInputStream(fis);
 			instance=(EntityManager)ois.readObject();
 			Debug.assert_("EntityManager.instance=="+instance);
 		} catch (OptionalDataException ode) {

@@ -32,8 +32,7 @@ public class Pool implements EventGenerator, Serializable {
 	    // Relative path, resolved against the process working directory.
 	    File poolFile = new File("startup"+File.separator+"DefaultPool");
 	    if(poolFile.exists()) {
-	      try {
-	        FileInputStream fileIn = new FileInputStream(poolFile);
+	      try (FileInputStream fileIn = new FileInputStream(poolFile)) {
 	        Pool.instance = (Pool)(new ObjectInputStream(fileIn)).readObject();
 	        // The assistant field is transient, so a deserialized pool arrives without one.
 	        // Registered handlers are not restored.
@@ -85,13 +84,17 @@ public class Pool implements EventGenerator, Serializable {
 
     public void finalize() throws Throwable {
 	    try {
+	      // Only the pool in use is saved; the garbage collector finalizes others, such as one
+	      // left half read by a failed load, which would overwrite the file with a broken pool.
+	      if (this != instance) return;
 	      File entityStoreFile = new File("startup"+File.separator+"DefaultPool");
-	      FileOutputStream fileOut = new FileOutputStream(entityStoreFile);
-	      ObjectOutputStream out = new ObjectOutputStream(fileOut);
-	      // Writes the pool without its transient assistant, to the same file the static
-	      // initializer reads.
-	      out.writeObject(this);
-	      out.close();
+	      try (FileOutputStream fileOut = new FileOutputStream(entityStoreFile)) {
+	        ObjectOutputStream out = new ObjectOutputStream(fileOut);
+	        // Writes the pool without its transient assistant, to the same file the static
+	        // initializer reads.
+	        out.writeObject(this);
+	        out.close();
+	      }
 	    } catch(Exception e) {
 	    	e.printStackTrace();
 	    } finally {

@@ -49,13 +49,17 @@ class VerySimpleEntityManager extends EntityManager implements Serializable {
 
   public void finalize() throws Throwable {
     try {
+      // Only the manager in use is saved; the garbage collector finalizes others, such as one
+      // left half read by a failed load, which would overwrite the store with a broken manager.
+      if (this != getInstance()) return;
       // This file is separate from the pool's DefaultPool. Write failures are printed, and
       // finalization still continues.
       File entityStoreFile = new File("startup" + File.separator + "ObjectStore");
-      FileOutputStream fileOut = new FileOutputStream(entityStoreFile);
-      ObjectOutputStream out = new ObjectOutputStream(fileOut);
-      out.writeObject(this);
-      out.close();
+      try (FileOutputStream fileOut = new FileOutputStream(entityStoreFile)) {
+        ObjectOutputStream out = new ObjectOutputStream(fileOut);
+        out.writeObject(this);
+        out.close();
+      }
     } catch (Exception e) {
       e.printStackTrace();
     } finally {

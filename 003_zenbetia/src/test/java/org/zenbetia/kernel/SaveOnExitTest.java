@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -18,10 +20,12 @@ import org.junit.rules.TemporaryFolder;
 import org.zenbetia.constraint.EventTypeIsConstraint;
 import org.zenbetia.constraint.NameContainsConstraint;
 import org.zenbetia.constraint.NameEqualsConstraint;
+import org.zenbetia.constraint.ValueEqualsConstraint;
 import org.zenbetia.engine.simpleton.ClusteringSimpleton;
 import org.zenbetia.event.DocumentDownloadedEvent;
 import org.zenbetia.event.SubscribeEvent;
 import org.zenbetia.passiveentityvalue.StringEntityValue;
+import org.zenbetia.passiveentityvalue.VectorEntityValue;
 
 /**
  * A first JVM pools an entity and exits with the kernel's exit hook registered; a second JVM,
@@ -52,6 +56,13 @@ public class SaveOnExitTest {
             });
             for (int tries = 0; tries < 60 && clusters().size() == before; tries++) Thread.sleep(500);
             System.out.println("clusters " + clusters());
+            System.exit(0);
+        }
+        if (args[0].equals("gc")) {
+            // a start that ends without the save at exit, after the garbage collector ran
+            OnKernel.run(() -> Entity.create("other"));
+            System.gc();
+            System.runFinalization();
             System.exit(0);
         }
         if (args[0].equals("save")) {
@@ -89,6 +100,34 @@ public class SaveOnExitTest {
         assertTrue(run("cluster stock market shares prices rose").contains("clusters [engine-cluster-C1]"));
         String second = run("cluster rain storm weather forecast cold wind");
         assertTrue(second, second.contains("clusters [engine-cluster-C1, engine-cluster-C2]"));
+    }
+
+    /** A store cut short is not replaced by a broken one that no later start can use. */
+    @Test
+    public void storeThatFailsToLoadIsNotOverwrittenWithABrokenOne() throws Exception {
+        new File(folder.getRoot(), DataManager.STARTUP).mkdir();
+        run("save");
+        File store = new File(folder.getRoot(), "startup/ObjectStore");
+        byte[] saved = Files.readAllBytes(store.toPath());
+        Files.write(store.toPath(), Arrays.copyOf(saved, saved.length / 2));
+        run("gc");
+        run("save");
+    }
+
+    /** A pooled entity is found by a value equal to its own (in this JVM, nothing saved). */
+    @Test
+    public void searchByValueFindsPooledEntities() throws Exception {
+        assertEquals("[1, 1]", OnKernel.call(() -> {
+            Entity text = Entity.create("text");
+            text.setValue(new StringEntityValue("hello"));
+            Entity words = Entity.create("words");
+            words.setValue(new VectorEntityValue(Arrays.asList("hello", "world")));
+            Pool.getDefaultPool().add(text);
+            Pool.getDefaultPool().add(words);
+            return Arrays.asList(
+                    Pool.getDefaultPool().search(new ValueEqualsConstraint(new StringEntityValue("hello"))).length,
+                    Pool.getDefaultPool().search(new ValueEqualsConstraint(new VectorEntityValue(Arrays.asList("hello", "world")))).length);
+        }).toString());
     }
 
     /** The sorted names of the pooled clusters. */
