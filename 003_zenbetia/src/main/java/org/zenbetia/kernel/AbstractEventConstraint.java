@@ -52,20 +52,26 @@ public abstract class AbstractEventConstraint implements EventConstraint {
 			// switch it off to avoid generating a new event
 			currentThread.generateEvents(false);
 			// now perform the given query in a secure context
-			final boolean value = describes(event);
-			// by giving the event support it's original state we are
-			// finished
-			currentThread.generateEvents(boolVal);
+			final boolean value;
+			try {
+				value = describes(event);
+			} finally {
+				// by giving the event support it's original state we are
+				// finished, also when describes throws
+				currentThread.generateEvents(boolVal);
+			}
 			// now return the ultimate result of the query
 			return value;
 		} catch (ClassCastException cce) {
 			// this exception is thrown if we cannot change the state
 			// of event generation and hence have to
 			// assume that an ordinary thread called this method
-			// which is forbidden and assert this type of disaster
-			Debug.assert_("illegal thread running in the system: " + Thread.currentThread());
-			// On a foreign thread the event counts as rejected, and a false answer means
-			// EventGeneratorAssistant registers no handler for it.
+			// which is forbidden and assert this type of disaster;
+			// on a data manager thread it was a failed cast in describes
+			Debug.assert_((Thread.currentThread() instanceof DataManagerThread ? "constraint failed: " + cce + " on "
+					: "illegal thread running in the system: ") + Thread.currentThread());
+			// On a foreign thread, or after such a cast failure, the event counts as rejected, and
+			// a false answer means EventGeneratorAssistant registers no handler for it.
 			return false;
 		}
     }
@@ -93,19 +99,26 @@ public abstract class AbstractEventConstraint implements EventConstraint {
 			// switch it off to avoid generating a new event
 			currentThread.generateEvents(false);
 			// now perform the given query in a secure context
-			final boolean value = describes(entity);
-			// by giving the event support it's original state we are
-			// finished
-			currentThread.generateEvents(boolVal);
+			final boolean value;
+			try {
+				value = describes(entity);
+			} finally {
+				// by giving the event support it's original state we are
+				// finished, also when describes throws
+				currentThread.generateEvents(boolVal);
+			}
 			// now return the ultimate result of the query
 			return value;
 		} catch (ClassCastException cce) {
 			// this exception is thrown if we cannot change the state
 			// of event generation and hence have to
 			// assume that an ordinary thread called this method
-			// which is forbidden and assert this type of disaster
-			Debug.assert_("illegal thread running in the system: " + Thread.currentThread());
-			// False here means the entity counts as rejected.
+			// which is forbidden and assert this type of disaster;
+			// on a data manager thread it was a failed cast in describes
+			Debug.assert_((Thread.currentThread() instanceof DataManagerThread ? "constraint failed: " + cce + " on "
+					: "illegal thread running in the system: ") + Thread.currentThread());
+			// False here, on a foreign thread or after a cast failure, means the entity counts as
+			// rejected.
 			return false;
 		}
 	}
