@@ -115,9 +115,9 @@ class EntityProxy extends Entity {
 	 */
 	public boolean equals(Object object) {
 		try {
-			// Proxies are equal when their identifiers are; an object of another type gives false
-			// through the caught ClassCastException.
-			return identifier.equals(((EntityProxy) object).getIdentifier());
+			// Proxies are equal when their identifiers are; null gives false, and an object of
+			// another type gives false through the caught ClassCastException.
+			return object != null && identifier.equals(((EntityProxy) object).getIdentifier());
 		} catch (ClassCastException cce) {
 			return false;
 		}

@@ -29,9 +29,9 @@ class IdentifierManager implements Serializable {
 		 */
 		public boolean equals(Object object) {
 			try {
-				// Identifiers are equal by their int value alone; an object of another type gives
-				// false through the caught ClassCastException.
-				return (((SimpleIdentifier)object).identifier==identifier);
+				// Identifiers are equal by their int value alone; null gives false, and an object of
+				// another type gives false through the caught ClassCastException.
+				return object != null && (((SimpleIdentifier)object).identifier==identifier);
 			} catch (ClassCastException cce) {
 				return false;
 			}
@@ -84,6 +84,8 @@ class IdentifierManager implements Serializable {
 		// Counts up from 0: the first call gives 0, the next 1, and so on. SimpleIdentifier is an
 		// inner class, so each one holds a reference to this manager and serializes it along with
 		// itself.
-		return new SimpleIdentifier(nextIdentifier++);
+		synchronized (this) {
+			return new SimpleIdentifier(nextIdentifier++);
+		}
 	}
 }

@@ -39,6 +39,7 @@ class VerySimpleEntity implements Serializable {
   public void attach(Identifier newAttribute) throws DataManagerException {
     Debug.assert__3(newAttribute != null, "Given a null Identifier!");
     synchronized (attributes) {
+    synchronized (bases) {
       // An identifier already held as a base cannot also become an attribute. A repeated attribute
       // is ignored without error.
       if (!bases.contains(newAttribute)) {
@@ -48,6 +49,7 @@ class VerySimpleEntity implements Serializable {
       } else {
         throw new DataManagerException(newAttribute + " already attached as base!");
       }
+    }
     }
   }
 
@@ -107,7 +109,9 @@ class VerySimpleEntity implements Serializable {
   }
 
   public EntityValue getValue() throws DataManagerException {
-    return value;
+    synchronized (this) {
+      return value;
+    }
   }
 
   protected void removeBase(Identifier base) {
@@ -120,7 +124,7 @@ class VerySimpleEntity implements Serializable {
 
   public void setValue(EntityValue newValue) throws DataManagerException {
     Debug.assert__3(newValue != null, "Setting EntityValue to null!");
-    synchronized (value) {
+    synchronized (this) {
       this.value = newValue;
     }
   }

@@ -37,7 +37,7 @@ public class BooleanEntityValue implements PassiveEntityValue {
 
     public boolean equals(Object o) {
         try {
-            return bool.booleanValue() == ((BooleanEntityValue) o).booleanValue();
+            return o != null && bool.booleanValue() == ((BooleanEntityValue) o).booleanValue();
         } catch(ClassCastException cce) {
             return false;
         }
