@@ -17,11 +17,11 @@ public class BatchProcessor extends Task {
     protected ArrayList records = new ArrayList();
 
     protected final FileListing input;
-    public final boolean keepEmpty;
-    public final boolean trimLines;
+    public final boolean ignoreCase;
+    public final boolean countWords;
     private boolean sortEnabled = true;
 
-    public BatchProcessor(String dir, String path, boolean keepEmpty, boolean trimmed) {
+    public BatchProcessor(String dir, String path, boolean ignoreCase, boolean countWords) {
         this.input = new FileListing(dir, strings[0]);
 
         if (this.input.files.length == 0) {
@@ -30,8 +30,8 @@ public class BatchProcessor extends Task {
             this.started = true;
         }
 
-        this.keepEmpty = keepEmpty;
-        this.trimLines = trimmed;
+        this.ignoreCase = ignoreCase;
+        this.countWords = countWords;
         this.path = path;
         Session session = new Session();
         Settings settings = new DefaultSettings();
@@ -56,7 +56,7 @@ public class BatchProcessor extends Task {
                         ResultBase first;
 
                         first = new StartRunner(this.builder)
-                                .run(this.path, this.keepEmpty, this.trimLines);
+                                .run(this.path, this.ignoreCase, this.countWords);
                         this.items.add(first);
                         if (i == 0) {
                             break listing;
@@ -73,7 +73,7 @@ public class BatchProcessor extends Task {
                 while (running) {
 
                     TextStatistics item = new TextStatistics(
-                            this.input.files[count], this.keepEmpty, this.trimLines);
+                            this.input.files[count], this.ignoreCase, this.countWords);
 
                     CacheEntry cache = (CacheEntry) this.builder.runEntry(item);
 
@@ -116,7 +116,7 @@ public class BatchProcessor extends Task {
                 if (i == 0) {
                     if (match == null) {
                         System.out.println(strings[1]);
-                        WordCounter word = new WordCounter(line, this.keepEmpty, this.trimLines);
+                        WordCounter word = new WordCounter(line, this.ignoreCase, this.countWords);
                         CacheEntry cache = (CacheEntry) builder.runQuery(word);
                         items.add(cache);
                         if (i != 0) {
