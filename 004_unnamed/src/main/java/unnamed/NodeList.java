@@ -6,7 +6,7 @@ public class NodeList extends Vector
 {	public void insertSorted(TreeNode node)
 	{	int i = 0;
 
-		while ((i < size()) && (((TreeNode)elementAt(i)).getVisited() <= node.getVisited()))
+		while ((i < size()) && (((TreeNode)elementAt(i)).getWeight() <= node.getWeight()))
 			++i;
 
 		insertElementAt(node, i);
@@ -20,12 +20,12 @@ public class NodeList extends Vector
 		if (this.size() > 0)
 		{	TreeNode firstNode = (TreeNode)firstElement();
 			sameLevelNodes.add(firstNode);
-			int level = firstNode.getVisited();
+			int level = firstNode.getWeight();
 
 			for (int i = 1; i < size(); ++i)
 			{	TreeNode node = (TreeNode)elementAt(i);
 
-				if (node.getVisited() == level)
+				if (node.getWeight() == level)
 					sameLevelNodes.insertSorted(node);
 			}
 		}

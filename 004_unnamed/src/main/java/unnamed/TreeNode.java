@@ -31,7 +31,7 @@ public class TreeNode extends Graph {
         return this.right;
     }
 
-    public int getVisited() {
+    public int getWeight() {
         return this.weight;
     }
 }
