@@ -8,9 +8,9 @@ public class OntClassRecord extends CacheEntry implements Cloneable {
     String label;
 
     @Override
-    public void load(OntClass source, String method) {
+    public void load(OntClass source, String lang) {
         this.uri = source.getURI();
-        this.label = source.getLabel(method);
+        this.label = source.getLabel(lang);
     }
 
     @Override

@@ -14,8 +14,8 @@ public class ScoredItem extends BaseEntry
 				message = new String(decryptedChars).intern();
 	}
 
-	public ScoredItem(String name, int id)
-	{	super(name, id);
+	public ScoredItem(String line, int id)
+	{	super(line, id);
 	}
 
 	public int compareTo(Object o)

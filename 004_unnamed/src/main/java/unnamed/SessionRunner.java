@@ -21,11 +21,11 @@ public class SessionRunner {
         return session.getCache();
     }
 
-    public ResultBase runWithText(Session session, Hashtable table, String path, boolean ignoreCase, boolean countWords) {
+    public ResultBase runWithText(Session session, Hashtable table, String name, boolean ignoreCase, boolean countWords) {
         session.reset();
         session.setup(table, ignoreCase, countWords);
         CacheEntry cache = session.getCache();
-        cache.setName(path);
+        cache.setName(name);
         return session.getCache();
     }
 
