@@ -203,9 +203,7 @@ public class BatchProcessor extends Task {
 
     private BaseEntry firstOf(ArrayList matches) {
 
-        BaseEntry item = null;
-        item = (BaseEntry) matches.get(0);
-        return item;
+        return (BaseEntry) matches.get(0);
     }
 
     public void writeAll() {

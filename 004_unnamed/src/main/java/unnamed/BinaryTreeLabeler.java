@@ -50,8 +50,6 @@ public class BinaryTreeLabeler extends LabelStrategy
 
 	@Override
 	public Object clone()
-	{	BinaryTreeLabeler t = null;
-		t = (BinaryTreeLabeler)super.clone(); // just fields
-		return t;
+	{	return super.clone(); // just fields
 	}
 }

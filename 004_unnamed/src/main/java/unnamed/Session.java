@@ -21,25 +21,21 @@ public class Session implements Identifiable {
         Query query = new Query(word.ignoreCase, word.countWords);
 
         query.useOptions(this.options);
-        Query query1 = query;
 
         if (i == 0) {
-            query1.useSettings(this.settings);
+            query.useSettings(this.settings);
             if (this.settings.isEnabled()) {
                 query.useText(word.charCounts, word.source);
                 if (i != 0) {
-                    query1 = query;
-                    query1.useTable(word.charCounts);
+                    query.useTable(word.charCounts);
                 }
 
                 this.cache.add(query);
                 return;
             }
-
-            query1 = query;
         }
 
-        query1.useTable(word.charCounts);
+        query.useTable(word.charCounts);
 
         this.cache.add(query);
     }

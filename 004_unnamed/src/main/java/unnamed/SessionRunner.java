@@ -65,8 +65,7 @@ public class SessionRunner {
         cache.setLines(item.lines);
 
         ResultBase result = cache.getResult();
-        java.util.Map wordCounts = item.wordCounts;
-        result.setCounts(wordCounts);
+        result.setCounts(item.wordCounts);
         cache.setName(item.name);
 
         cache = session.getCache();
@@ -86,8 +85,7 @@ public class SessionRunner {
         cache.setPath(word.toString());
 
         ResultBase result = cache.getResult();
-        java.util.Map wordCounts = word.wordCounts;
-        result.setCounts(wordCounts);
+        result.setCounts(word.wordCounts);
         cache.setName(word.toString());
         return session.getCache();
     }
@@ -98,15 +96,11 @@ public class SessionRunner {
         WordCounter word = new WordCounter(path, ignoreCase, countWords);
 
         session.reset();
-        Hashtable charCounts = word.charCounts;
-        boolean isIgnoreCase = word.ignoreCase;
-        boolean isCountWords = word.countWords;
-        session.setup(charCounts, isIgnoreCase, isCountWords);
+        session.setup(word.charCounts, word.ignoreCase, word.countWords);
 
         CacheEntry cache = session.getCache();
         cache.setPath("");
-        java.util.Map wordCounts = word.wordCounts;
-        cache.setCounts(wordCounts);
+        cache.setCounts(word.wordCounts);
         cache.setName(word.toString());
 
         cache = session.getCache();
