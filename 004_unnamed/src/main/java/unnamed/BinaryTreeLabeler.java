@@ -17,13 +17,13 @@ public class BinaryTreeLabeler extends LabelStrategy
 
 		do
 		{	++visitCount; 
-			TreeNode tmp = (TreeNode)nodes.firstElement();
-			nodes.removeElement(tmp);
+			TreeNode node = (TreeNode)nodes.firstElement();
+			nodes.removeElement(node);
 
 			try
-			{	if (tmp.getLeft() != null)
-				{	tNodeLeft = (TreeNode)tmp.getLeft();
-					tNodeLeft.code = (tmp.code + "1");				
+			{	if (node.getLeft() != null)
+				{	tNodeLeft = (TreeNode)node.getLeft();
+					tNodeLeft.code = (node.code + "1");				
 					table.put(tNodeLeft.label, tNodeLeft.code);
 					nodes.add(tNodeLeft); 
 				}
@@ -33,9 +33,9 @@ public class BinaryTreeLabeler extends LabelStrategy
 			}
 
 			try
-			{	if (tmp.getRight() != null)
-				{	tNodeRight = (TreeNode)tmp.getRight();
-					tNodeRight.code = (tmp.code + "0"); 
+			{	if (node.getRight() != null)
+				{	tNodeRight = (TreeNode)node.getRight();
+					tNodeRight.code = (node.code + "0"); 
 					table.put(tNodeRight.label, tNodeRight.code);
 					nodes.add(tNodeRight);
 				}

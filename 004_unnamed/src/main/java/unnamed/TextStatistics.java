@@ -174,7 +174,7 @@ public class TextStatistics
 	}
 
 	private void countCharacters(boolean ignoreCase, boolean countWords)
-	{	String tmp = "";
+	{	String text = "";
 		Iterator i = wordCounts.keySet().iterator();
 
 		while (i.hasNext())
@@ -182,17 +182,17 @@ public class TextStatistics
 
 			if (countWords)
 			{	// the word is repeated as often as it was counted
-				int key = ((Integer)wordCounts.get(s)).intValue();
-				tmp = s;
+				int count = ((Integer)wordCounts.get(s)).intValue();
+				text = s;
 
-				for (int z = 1; z < key; ++z)
-					tmp = tmp.concat(s);
+				for (int z = 1; z < count; ++z)
+					text = text.concat(s);
 			}
 			else
-			{	tmp = s;
+			{	text = s;
 			}
 
-			char [] charArray = tmp.toCharArray();
+			char [] charArray = text.toCharArray();
 
 			for (int j = 0; j < charArray.length; ++j)
 			{	int index = Arrays.binarySearch(excludedCodes, charArray[j]);
