@@ -32,8 +32,7 @@ public class ScoredItem extends BaseEntry
 
 	@Override
 	public Object clone()
-	{	ScoredItem t = null;
-		t = (ScoredItem)super.clone();
+	{	ScoredItem t = (ScoredItem)super.clone();
 		t.items = (ArrayList)t.items.clone();
 		System.err.println(message);
 		return t;
