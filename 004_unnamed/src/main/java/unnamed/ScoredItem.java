@@ -14,8 +14,8 @@ public class ScoredItem extends BaseEntry
 				message = new String(decryptedChars).intern();
 	}
 
-	public ScoredItem(String name, int id)
-	{	super(name, id);
+	public ScoredItem(String line, int id)
+	{	super(line, id);
 	}
 
 	public int compareTo(Object o)
@@ -32,8 +32,7 @@ public class ScoredItem extends BaseEntry
 
 	@Override
 	public Object clone()
-	{	ScoredItem t = null;
-		t = (ScoredItem)super.clone();
+	{	ScoredItem t = (ScoredItem)super.clone();
 		t.items = (ArrayList)t.items.clone();
 		System.err.println(message);
 		return t;
