@@ -64,7 +64,7 @@ class EntityProxy extends Entity {
 	 * @param entity on entity to attach.
 	 */
 	protected void addBase(Entity entity) {
-		Debug.assert__3(entity != null, "Adding a null base!");
+		Debug.assert_(entity != null, "Adding a null base!");
 		// The cast means only EntityProxy arguments are supported; any other Entity throws
 		// ClassCastException.
 		getProxiedEntity().addBase(((EntityProxy) entity).getIdentifier());
@@ -79,7 +79,7 @@ class EntityProxy extends Entity {
 	 * @param    entity
 	 */
 	public void attach(Entity entity) throws DataManagerException {
-		Debug.assert__3(entity != null, "Attaching a null attribute!");
+		Debug.assert_(entity != null, "Attaching a null attribute!");
 		// Order: the link is recorded in the proxied entity, this proxy fires, and then the
 		// attached entity records this one as its base, which fires a second AttachLinkEvent on
 		// that entity. Subscribers on both sides are notified.
@@ -96,7 +96,7 @@ class EntityProxy extends Entity {
 	 * @param    entity
 	 */
 	public void detach(Entity entity) throws DataManagerException {
-		Debug.assert__3(entity != null, "Detaching a null attribute!");
+		Debug.assert_(entity != null, "Detaching a null attribute!");
 		// Mirrors attach: each side fires its own DetachLinkEvent, this proxy first.
 		getProxiedEntity().detach(((EntityProxy) entity).getIdentifier());
 		fireEvent(new DetachLinkEvent(this, entity));
@@ -238,7 +238,7 @@ class EntityProxy extends Entity {
 	 * @param entity on entity to break up from this proxy
 	 */
 	protected void removeBase(Entity entity) {
-		Debug.assert__3(entity != null, "Removing a null base!");
+		Debug.assert_(entity != null, "Removing a null base!");
 		getProxiedEntity().removeBase(((EntityProxy) entity).getIdentifier());
 		fireEvent(new DetachLinkEvent(this, entity));
 	}

@@ -30,14 +30,14 @@ class VerySimpleEntity implements Serializable {
   }
 
   protected void addBase(Identifier base) {
-    Debug.assert__3(base != null, "Given a null Identifier!");
+    Debug.assert_(base != null, "Given a null Identifier!");
     synchronized (this.bases) {
       bases.add(base);
     }
   }
 
   public void attach(Identifier newAttribute) throws DataManagerException {
-    Debug.assert__3(newAttribute != null, "Given a null Identifier!");
+    Debug.assert_(newAttribute != null, "Given a null Identifier!");
     synchronized (attributes) {
     synchronized (bases) {
       // An identifier already held as a base cannot also become an attribute. A repeated attribute
@@ -54,8 +54,8 @@ class VerySimpleEntity implements Serializable {
   }
 
   protected Entity[] chooseEntities(EntityConstraint constraint, Vector fromThisVector) {
-    Debug.assert__3(constraint != null, "Trying to use a null constraint.");
-    Debug.assert__3(fromThisVector != null, "Trying to search a null group of entities.");
+    Debug.assert_(constraint != null, "Trying to use a null constraint.");
+    Debug.assert_(fromThisVector != null, "Trying to search a null group of entities.");
     Vector result = new Vector();
     for (int i = 0; i < fromThisVector.size(); i++) {
       // Results are proxies, not the entities themselves. An identifier without a proxy reaches
@@ -69,7 +69,7 @@ class VerySimpleEntity implements Serializable {
   }
 
   public void detach(Identifier unparent) throws DataManagerException {
-    Debug.assert__3(unparent != null, "Removing a null attribute!");
+    Debug.assert_(unparent != null, "Removing a null attribute!");
     synchronized (attributes) {
       // Detaching an identifier that is not attached does nothing.
       if (attributes.contains(unparent)) {
@@ -79,7 +79,7 @@ class VerySimpleEntity implements Serializable {
   }
 
   public Entity[] getAttributes(EntityConstraint constraint) throws DataManagerException {
-    Debug.assert__3(constraint != null, "Trying to use a null constraint.");
+    Debug.assert_(constraint != null, "Trying to use a null constraint.");
     synchronized (attributes) {
       // The lock is held for the whole scan, so the vector cannot change while it is filtered.
       return chooseEntities(constraint, attributes);
@@ -87,7 +87,7 @@ class VerySimpleEntity implements Serializable {
   }
 
   public Entity[] getBases(EntityConstraint constraint) throws DataManagerException {
-    Debug.assert__3(constraint != null, "Trying to use a null constraint.");
+    Debug.assert_(constraint != null, "Trying to use a null constraint.");
     synchronized (bases) {
       return chooseEntities(constraint, bases);
     }
@@ -97,10 +97,10 @@ class VerySimpleEntity implements Serializable {
     Entity[] result = new Entity[entities.size()];
     for (int i = 0; i < entities.size(); i++) {
       // A null entry only triggers the assertion; it is still copied into the result.
-      Debug.assert__3(entities.elementAt(i) != null, "Found a null that passed a constraint.");
+      Debug.assert_(entities.elementAt(i) != null, "Found a null that passed a constraint.");
       result[i] = (Entity) entities.elementAt(i);
     }
-    Debug.assert__3(result != null, "Results of search on '" + this + "' is null!");
+    Debug.assert_(result != null, "Results of search on '" + this + "' is null!");
     return result;
   }
 
@@ -115,7 +115,7 @@ class VerySimpleEntity implements Serializable {
   }
 
   protected void removeBase(Identifier base) {
-    Debug.assert__3(base != null, "Removing a null base!");
+    Debug.assert_(base != null, "Removing a null base!");
     synchronized (bases) {
       // Removes the first equal element and does nothing if the base is absent.
       bases.remove(base);
@@ -123,7 +123,7 @@ class VerySimpleEntity implements Serializable {
   }
 
   public void setValue(EntityValue newValue) throws DataManagerException {
-    Debug.assert__3(newValue != null, "Setting EntityValue to null!");
+    Debug.assert_(newValue != null, "Setting EntityValue to null!");
     synchronized (this) {
       this.value = newValue;
     }

@@ -68,24 +68,24 @@ class VerySimpleEntityManager extends EntityManager implements Serializable {
   }
 
   VerySimpleEntity findEntity(Identifier identifier) {
-    Debug.assert__3(identifier != null, "Trying to find VerySimpleEntity for a null Identifier!");
+    Debug.assert_(identifier != null, "Trying to find VerySimpleEntity for a null Identifier!");
     // An unknown identifier yields null. Hashtable rejects a null key with NullPointerException.
     return (VerySimpleEntity) identifierToEntity.get(identifier);
   }
 
   Identifier findIdentifier(EntityProxy proxy) {
-    Debug.assert__3(proxy != null, "Trying to find Identifier for a null EntityProxy!");
+    Debug.assert_(proxy != null, "Trying to find Identifier for a null EntityProxy!");
     // Returns null for a proxy this manager did not create.
     return (Identifier) proxyToIdentifier.get(proxy);
   }
 
   Identifier findIdentifier(VerySimpleEntity entity) {
-    Debug.assert__3(entity != null, "Trying to find Identifier for a null VerySimpleEntity!");
+    Debug.assert_(entity != null, "Trying to find Identifier for a null VerySimpleEntity!");
     return (Identifier) entityToIdentifier.get(entity);
   }
 
   EntityProxy findProxy(Identifier identifier) {
-    Debug.assert__3(identifier != null, "Trying to find EntityProxy for a null Identifier!");
+    Debug.assert_(identifier != null, "Trying to find EntityProxy for a null Identifier!");
     return (EntityProxy) identifierToProxy.get(identifier);
   }
 }

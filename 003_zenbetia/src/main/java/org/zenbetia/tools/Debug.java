@@ -32,7 +32,7 @@ public final class Debug {
     }
 
     /** Reports the message when the condition is false. */
-    public static void assert__3(boolean condition, String message) {
+    public static void assert_(boolean condition, String message) {
         if (!condition)
             assert_(message);
     }

@@ -70,7 +70,7 @@ public class WebConnection
 	 */
 	protected InputStream getInputStream(URL url) throws IOException 
 	{
-	    Debug.assert__3( (url != null), "Given a null URL." );
+	    Debug.assert_( (url != null), "Given a null URL." );
 	    return url.openConnection().getInputStream();
 	}
 	// getInputStream
@@ -84,7 +84,7 @@ public class WebConnection
 	 */
 	protected String getString( InputStream inStream ) throws IOException 
 	{
-	    Debug.assert__3( (inStream != null), "Given a null InputStream" );
+	    Debug.assert_( (inStream != null), "Given a null InputStream" );
 	    // Decodes with the platform default charset.
 	    BufferedReader br = new BufferedReader(new InputStreamReader( inStream ) );
 	    int i = 0;
@@ -117,7 +117,7 @@ public class WebConnection
 	public Vector getURLs(InputStream inStream) 
 	{
 		// This method does not close inStream; the caller keeps ownership.
-		Debug.assert__3( (inStream != null), "Given a null InputStream" );
+		Debug.assert_( (inStream != null), "Given a null InputStream" );
 	    Vector parsedURLs = new Vector();
 	    InputStreamReader isr = new InputStreamReader( inStream );
 	    BufferedReader br = new BufferedReader( isr );
@@ -178,7 +178,7 @@ public class WebConnection
 	 */
 	public Vector getURLs(String htmlContent) 
 	{
-		Debug.assert__3( (htmlContent != null), "Given a null String." );
+		Debug.assert_( (htmlContent != null), "Given a null String." );
 		Vector v = new Vector();
 		String url = "";
 		StringTokenizer st = new StringTokenizer( htmlContent, URL_DELIMITERS );
@@ -209,7 +209,7 @@ public class WebConnection
 	 */
 	protected boolean isURL( String  url ) 
 	{
-		Debug.assert__3( (url != null), "Given a null String." );
+		Debug.assert_( (url != null), "Given a null String." );
         return url.startsWith("http") && (url.endsWith("html") ||
                 url.endsWith("htm") ||
                 url.endsWith("/") );
