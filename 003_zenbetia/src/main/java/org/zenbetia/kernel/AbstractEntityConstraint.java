@@ -44,7 +44,7 @@ public abstract class AbstractEntityConstraint implements EntityConstraint {
 			// call's setting in place.
 			currentThread = (DataManagerThread) Thread.currentThread();
 			// remember whether event generation is switched on
-			boolean boolVal = currentThread.isEventGenerating();
+			boolean wasGenerating = currentThread.isEventGenerating();
 			// switch it off to avoid generating a new event
 			currentThread.generateEvents(false);
 			// now perform the given query in a secure context
@@ -54,7 +54,7 @@ public abstract class AbstractEntityConstraint implements EntityConstraint {
 			} finally {
 				// by giving the event support it's original state we are
 				// finished, also when describes throws
-				currentThread.generateEvents(boolVal);
+				currentThread.generateEvents(wasGenerating);
 			}
 			// now return the ultimate result of the query
 			return value;

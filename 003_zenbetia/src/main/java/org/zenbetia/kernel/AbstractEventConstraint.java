@@ -48,7 +48,7 @@ public abstract class AbstractEventConstraint implements EventConstraint {
 			// nested accepts call from switching events back on inside an outer one.
 			currentThread = (DataManagerThread) Thread.currentThread();
 			// remember whether event generation is switched on
-			boolean boolVal = currentThread.isEventGenerating();
+			boolean wasGenerating = currentThread.isEventGenerating();
 			// switch it off to avoid generating a new event
 			currentThread.generateEvents(false);
 			// now perform the given query in a secure context
@@ -58,7 +58,7 @@ public abstract class AbstractEventConstraint implements EventConstraint {
 			} finally {
 				// by giving the event support it's original state we are
 				// finished, also when describes throws
-				currentThread.generateEvents(boolVal);
+				currentThread.generateEvents(wasGenerating);
 			}
 			// now return the ultimate result of the query
 			return value;
@@ -95,7 +95,7 @@ public abstract class AbstractEventConstraint implements EventConstraint {
 			// describes they call.
 			currentThread = (DataManagerThread) Thread.currentThread();
 			// remember whether event generation is switched on
-			boolean boolVal = currentThread.isEventGenerating();
+			boolean wasGenerating = currentThread.isEventGenerating();
 			// switch it off to avoid generating a new event
 			currentThread.generateEvents(false);
 			// now perform the given query in a secure context
@@ -105,7 +105,7 @@ public abstract class AbstractEventConstraint implements EventConstraint {
 			} finally {
 				// by giving the event support it's original state we are
 				// finished, also when describes throws
-				currentThread.generateEvents(boolVal);
+				currentThread.generateEvents(wasGenerating);
 			}
 			// now return the ultimate result of the query
 			return value;
