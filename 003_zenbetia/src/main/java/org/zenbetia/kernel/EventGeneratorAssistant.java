@@ -94,7 +94,6 @@ class EventGeneratorAssistant implements Serializable {
 			if (currentThread.isEventGenerating()) {
 				// iterate over the set of handlers
 				final Enumeration eventHandlers = listeners.keys();
-				ThreadManager.getInstance();
 				while (eventHandlers.hasMoreElements()) {
 					final EventHandler eventHandler = (EventHandler) eventHandlers.nextElement();
 					// iterate over the set of EventConstraints of the handler
