@@ -87,8 +87,8 @@ public class Pool implements EventGenerator, Serializable {
 	      // Only the pool in use is saved; the garbage collector finalizes others, such as one
 	      // left half read by a failed load, which would overwrite the file with a broken pool.
 	      if (this != instance) return;
-	      File entityStoreFile = new File("startup"+File.separator+"DefaultPool");
-	      try (FileOutputStream fileOut = new FileOutputStream(entityStoreFile)) {
+	      File poolFile = new File("startup"+File.separator+"DefaultPool");
+	      try (FileOutputStream fileOut = new FileOutputStream(poolFile)) {
 	        ObjectOutputStream out = new ObjectOutputStream(fileOut);
 	        // Writes the pool without its transient assistant, to the same file the static
 	        // initializer reads.
