@@ -30,7 +30,7 @@ public class Pool implements EventGenerator, Serializable {
 	// Loads a previously saved pool from file, or starts with an empty one.
 	static {
 	    // Relative path, resolved against the process working directory.
-	    File poolFile = new File("startup"+File.separator+"DefaultPool");
+	    File poolFile = new File(DataManager.STARTUP+File.separator+DataManager.DEFAULT_POOL);
 	    if(poolFile.exists()) {
 	      try (FileInputStream fileIn = new FileInputStream(poolFile)) {
 	        Pool.instance = (Pool)(new ObjectInputStream(fileIn)).readObject();
@@ -87,7 +87,7 @@ public class Pool implements EventGenerator, Serializable {
 	      // Only the pool in use is saved; the garbage collector finalizes others, such as one
 	      // left half read by a failed load, which would overwrite the file with a broken pool.
 	      if (this != instance) return;
-	      File poolFile = new File("startup"+File.separator+"DefaultPool");
+	      File poolFile = new File(DataManager.STARTUP+File.separator+DataManager.DEFAULT_POOL);
 	      try (FileOutputStream fileOut = new FileOutputStream(poolFile)) {
 	        ObjectOutputStream out = new ObjectOutputStream(fileOut);
 	        // Writes the pool without its transient assistant, to the same file the static

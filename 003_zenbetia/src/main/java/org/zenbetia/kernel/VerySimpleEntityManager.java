@@ -54,7 +54,7 @@ class VerySimpleEntityManager extends EntityManager implements Serializable {
       if (this != getInstance()) return;
       // This file is separate from the pool's DefaultPool. Write failures are printed, and
       // finalization still continues.
-      File entityStoreFile = new File("startup" + File.separator + "ObjectStore");
+      File entityStoreFile = new File(DataManager.STARTUP + File.separator + DataManager.OBJECT_STORE);
       try (FileOutputStream fileOut = new FileOutputStream(entityStoreFile)) {
         ObjectOutputStream out = new ObjectOutputStream(fileOut);
         out.writeObject(this);
