@@ -68,12 +68,12 @@ class VerySimpleEntity implements Serializable {
     return getEntities(result);
   }
 
-  public void detach(Identifier unparent) throws DataManagerException {
-    Debug.assert_(unparent != null, "Removing a null attribute!");
+  public void detach(Identifier attribute) throws DataManagerException {
+    Debug.assert_(attribute != null, "Removing a null attribute!");
     synchronized (attributes) {
       // Detaching an identifier that is not attached does nothing.
-      if (attributes.contains(unparent)) {
-        attributes.remove(unparent);
+      if (attributes.contains(attribute)) {
+        attributes.remove(attribute);
       }
     }
   }
