@@ -46,15 +46,15 @@ public class StringEntityValue implements PassiveEntityValue, Comparable {
 
     public StringEntityValue(byte[] bytes,
                              int offset,
-                             int length, String string)
+                             int length, String charsetName)
                              throws UnsupportedEncodingException {
         // An unknown charset name throws UnsupportedEncodingException; an offset and length
         // outside the array throw IndexOutOfBoundsException.
-        value = new String(bytes,offset,length, string);
+        value = new String(bytes,offset,length, charsetName);
     }
 
-    public StringEntityValue(byte[] bytes, String string) throws UnsupportedEncodingException {
-        value = new String(bytes, string);
+    public StringEntityValue(byte[] bytes, String charsetName) throws UnsupportedEncodingException {
+        value = new String(bytes, charsetName);
     }
 
     public StringEntityValue(char[] chars){
@@ -104,8 +104,8 @@ public class StringEntityValue implements PassiveEntityValue, Comparable {
        return value.getBytes();
     }
 
-    public byte[] getBytes(String string) throws UnsupportedEncodingException {
-       return value.getBytes(string);
+    public byte[] getBytes(String charsetName) throws UnsupportedEncodingException {
+       return value.getBytes(charsetName);
     }
 
     public void getChars(int srcBegin, int srcEnd, char[] dst, int dstBegin) {
@@ -159,12 +159,12 @@ public class StringEntityValue implements PassiveEntityValue, Comparable {
         return value.length();
     }
 
-    public boolean regionMatches(int toOffset, String other, int oofset, int len) {
-        return value.regionMatches(toOffset, other, oofset, len);
+    public boolean regionMatches(int toOffset, String other, int ooffset, int len) {
+        return value.regionMatches(toOffset, other, ooffset, len);
     }
 
-    public boolean regionMatches(boolean ignoreCase, int toOffset, String other, int oofset, int len) {
-        return value.regionMatches(ignoreCase, toOffset, other, oofset, len);
+    public boolean regionMatches(boolean ignoreCase, int toOffset, String other, int ooffset, int len) {
+        return value.regionMatches(ignoreCase, toOffset, other, ooffset, len);
     }
 
     public String replace(char oldChar, char newChar) {
