@@ -66,7 +66,7 @@ public class Profiling {
         // which steers the result toward profile4, profile5 or "default".
         try {
             // check if class names have an entry in wordnet
-            NamesHaveEntryInWordNet = checkNamesNoEntryInWordNet(onto1, onto2);
+            NamesHaveEntryInWordNet = checkNamesHaveEntryInWordNet(onto1, onto2);
         } catch (JWNLException ex) {
             Logger.getLogger(Profiling.class.getName()).log(Level.SEVERE, null, ex);
         } catch (FileNotFoundException ex) {
@@ -83,7 +83,7 @@ public class Profiling {
         }
         // then, check if those labels have an entry in wordnet
         try {
-            LabelsHaveEntryInWordNet = checkLabelsNoEntryInWordNet(onto1, onto2);
+            LabelsHaveEntryInWordNet = checkLabelsHaveEntryInWordNet(onto1, onto2);
         } catch (JWNLException ex) {
             Logger.getLogger(Profiling.class.getName()).log(Level.SEVERE, null, ex);
         } catch (FileNotFoundException ex) {
@@ -288,10 +288,9 @@ public class Profiling {
     }
 
     /**
-     * Returns true when at least one class name in each ontology is found as a WordNet noun,
-     * despite the "NoEntry" in the name.
+     * Returns true when at least one class name in each ontology is found as a WordNet noun.
      */
-    private boolean checkNamesNoEntryInWordNet(URI onto1, URI onto2) throws JWNLException, FileNotFoundException {
+    private boolean checkNamesHaveEntryInWordNet(URI onto1, URI onto2) throws JWNLException, FileNotFoundException {
 
         OWLOntologyManager manager = null;
         boolean value = false;
@@ -476,10 +475,9 @@ public class Profiling {
 
     /**
      * Returns true when at least one literal rdfs:label in each ontology gets a WordNet noun
-     * match, again despite the "NoEntry" in the name. It initializes and shuts down JWNL in the
-     * same way as the name check.
+     * match. It initializes and shuts down JWNL in the same way as the name check.
      */
-    private boolean checkLabelsNoEntryInWordNet(URI onto1, URI onto2) throws JWNLException, FileNotFoundException {
+    private boolean checkLabelsHaveEntryInWordNet(URI onto1, URI onto2) throws JWNLException, FileNotFoundException {
         OWLOntologyManager manager = null;
         boolean value = false;
         OWLOntology ont1 = null, ont2 = null;
