@@ -190,7 +190,7 @@ public class MapTermsToWNsensesMatcherLSA {
 	public Vector TermList = new Vector();
 	public static final double SIMILARITY_THRESHOLD = 0.95;
 
-	private double[][] preparespace(int x, String[] senses) throws IOException{
+	private double[][] preparespace(int thresholdWeight, String[] senses) throws IOException{
 		
 		//***************Prepare matrix****************
 		//put senses and hypo/hyper in one large string
@@ -202,22 +202,22 @@ public class MapTermsToWNsensesMatcherLSA {
 		}
 	
 		//preprocess : get the terms that are frequent enough
-		StopWordFilter f1 = new StopWordFilter();
-		String o1 = (String)f1.process(totalstr);
+		StopWordFilter stopFilter = new StopWordFilter();
+		String afterStop = (String)stopFilter.process(totalstr);
 		
-		DetWordFilter f2 = new DetWordFilter();
-		String o2 = (String)f2.process(o1);  
+		DetWordFilter detFilter = new DetWordFilter();
+		String afterDet = (String)detFilter.process(afterStop);  
 
 		double hits=0.0;
 		
-		FrequencyFilter f3 = new FrequencyFilter();
-		WeightedWordList wl = (WeightedWordList)f3.process(o2.toUpperCase());           
+		FrequencyFilter freqFilter = new FrequencyFilter();
+		WeightedWordList wordList = (WeightedWordList)freqFilter.process(afterDet.toUpperCase());           
 
-		String wlft = wl.toString();
+		String wordListText = wordList.toString();
 		
 		// Adds a sentinel entry in the same "word [count]" shape so the loop below meets a term
 		// containing EOF and stops.
-		wlft = wlft.concat("EOF [ ]");
+		wordListText = wordListText.concat("EOF [ ]");
 		
 		int endfile=-1;
 		String term ="";
@@ -228,22 +228,22 @@ public class MapTermsToWNsensesMatcherLSA {
 		TermList.removeAllElements();
 		
 		while(endfile==-1){
-			end = wlft.indexOf("[",start)-1;
+			end = wordListText.indexOf("[",start)-1;
 			term = "";
-			term = wlft.substring( start, end );
-			start = wlft.indexOf("]",end)+1;
+			term = wordListText.substring( start, end );
+			start = wordListText.indexOf("]",end)+1;
 			endfile = term.indexOf("EOF",0);
 			
 			if ( endfile > -1){
 				break;
 			}else{				
-   				WeightedWord ww = (WeightedWord)wl.get(term.trim());
+   				WeightedWord weightedWord = (WeightedWord)wordList.get(term.trim());
    				
-   				// Keeps a term only if its count exceeds x, so x = 1 keeps terms that occur at
-   				// least twice across all sense texts.
-   				if( ww.getCount() > x){
+   				// Keeps a term only if its count exceeds thresholdWeight, so 1 keeps terms that occur
+   				// at least twice across all sense texts.
+   				if( weightedWord.getCount() > thresholdWeight){
    					// computeLSA reads this same list.
-   					TermList.add(ww.getWord());
+   					TermList.add(weightedWord.getWord());
    				}
 			}
 		}
@@ -260,10 +260,10 @@ public class MapTermsToWNsensesMatcherLSA {
 		
 		for(int y=0;y<termsnum;y++){
 		    for(int i=0;i<sensesnum;i++){        
-			    FrequencyFilter f4 = new FrequencyFilter();
-			    WeightedWordList finalwl = (WeightedWordList)f4.process(senses[i].toUpperCase());
+			    FrequencyFilter senseFreqFilter = new FrequencyFilter();
+			    WeightedWordList senseWordList = (WeightedWordList)senseFreqFilter.process(senses[i].toUpperCase());
 			    finalterm = TermList.get(y).toString();
-			    WeightedWord finalww = (WeightedWord)finalwl.get(finalterm);
+			    WeightedWord finalww = (WeightedWord)senseWordList.get(finalterm);
 
 			    if (finalww!=null){
 				        hits = finalww.getCount();				
