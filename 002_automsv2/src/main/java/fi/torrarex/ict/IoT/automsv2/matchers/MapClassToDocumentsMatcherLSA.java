@@ -31,10 +31,10 @@ public class MapClassToDocumentsMatcherLSA {
 		
 		String[] MappedDocAndRankedListOfMappedSWDs= new String[2];
 		
-		int BestDoc = (int)((double[])computeLSI(query, SWDset))[0];
+		int BestDoc = (int)computeLSI(query, SWDset)[0];
 		MappedDocAndRankedListOfMappedSWDs[0] = SWDset[BestDoc-1];
 		
-		String RankedDocs = Double.toString(((double[])computeLSI(query, SWDset))[1]);
+		String RankedDocs = Double.toString(computeLSI(query, SWDset)[1]);
 		MappedDocAndRankedListOfMappedSWDs[1] = RankedDocs;
 		
 		return MappedDocAndRankedListOfMappedSWDs;

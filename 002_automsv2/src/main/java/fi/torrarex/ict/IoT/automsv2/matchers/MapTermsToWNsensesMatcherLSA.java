@@ -73,7 +73,7 @@ public class MapTermsToWNsensesMatcherLSA {
 	                         }         else {
 	                                 Synset[] sensesNoun = wordNoun.getSenses();
 	                                 
-	                                 Synset sense = (Synset) sensesNoun[0];
+	                                 Synset sense = sensesNoun[0];
 	                                 
 	                                 String s = sense.toString().toUpperCase();
 	                                 
@@ -87,7 +87,7 @@ public class MapTermsToWNsensesMatcherLSA {
 	                         if (wordNoun.getSenseCount() ==1){
 	                                 Synset[] sensesNoun = wordNoun.getSenses();
 	                                 
-	                                 Synset sense = (Synset) sensesNoun[0];
+	                                 Synset sense = sensesNoun[0];
 	                                 
 	                                 String s = sense.toString().toUpperCase();
 	                                 
@@ -100,7 +100,7 @@ public class MapTermsToWNsensesMatcherLSA {
 	                                 PointerTargetNodeList hyponyms;
 	                                 
 	                                 for (int i=0;i<sensesAll.length;i++){
-	                                         Synset sense = (Synset) sensesNoun[i];
+	                                         Synset sense = sensesNoun[i];
 	                                         sensesAll[i] = sense.toString().substring(sense.toString().indexOf("Words:")+7,sense.toString().length() -1);
 	                                         sensesAll[i] = replaceUnderscoreWithSpace(sensesAll[i].toUpperCase());   
 	                                         

@@ -6,7 +6,6 @@ import fr.inrialpes.exmo.align.impl.BasicParameters;
 import java.net.URI;
 import java.util.Properties;
 
-import org.semanticweb.owl.align.Alignment;
 import org.semanticweb.owl.align.AlignmentException;
 import org.semanticweb.owl.align.AlignmentProcess;
 
@@ -31,21 +30,21 @@ public class Level1CommentsSynthesizedAlignmentMethod {//class for Automatic Mat
 	AlignmentProcess ed = new EXcocluCommentsNoLangAlignmentMethod();
         p.setProperty("debug", "1");
 	ed.init(ontologyiri1, ontologyiri2);
-	ed.align((Alignment)null, p);
+	ed.align(null, p);
 
     	// A second instance of the same method is aligned with the same parameters, and its cells
     	// are then ingested into ed, so the result holds the cells of both runs.
     	AlignmentProcess ed2 = new EXcocluCommentsNoLangAlignmentMethod();
         p.setProperty("debug", "1");
 	ed2.init(ontologyiri1, ontologyiri2);
-	ed2.align((Alignment)null, p);
+	ed2.align(null, p);
 	((BasicAlignment)ed).ingest(ed2);
 	// The hard cut keeps only cells whose confidence reaches 0.987; it acts on ed after the merge,
 	// so it applies to cells from both runs.
 	double thres = 0.987;
         ed.cut("hard", thres);
 	// The caller gets a clone of ed, not the BasicAlignment created at the top.
-	basicalignment = (BasicAlignment)((BasicAlignment)ed).clone();//clone the returned alignment as the selected matching
+	basicalignment = ((BasicAlignment)ed).clone();//clone the returned alignment as the selected matching
 
 	return basicalignment;
     }

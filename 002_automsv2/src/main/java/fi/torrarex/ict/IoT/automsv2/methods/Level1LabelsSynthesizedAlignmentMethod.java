@@ -6,7 +6,6 @@ import fr.inrialpes.exmo.align.impl.BasicParameters;
 import java.net.URI;
 import java.util.Properties;
 
-import org.semanticweb.owl.align.Alignment;
 import org.semanticweb.owl.align.AlignmentException;
 import org.semanticweb.owl.align.AlignmentProcess;
 
@@ -31,13 +30,13 @@ public class Level1LabelsSynthesizedAlignmentMethod {//class for Automatic Match
         p.setProperty("debug", "1");
 	ed.init(ontologyiri1, ontologyiri2);
 	// Passing null means the method starts from no given alignment.
-	ed.align((Alignment)null, p);
+	ed.align(null, p);
 
 	// Only cells with confidence of at least 0.986 survive the hard cut.
 	double thres = 0.986;
         ed.cut("hard", thres);
 	// The returned object is a clone of ed; the empty BasicAlignment created above is discarded.
-	basicalignment = (BasicAlignment)((BasicAlignment)ed).clone();//clone the returned alignment as the selected matching
+	basicalignment = ((BasicAlignment)ed).clone();//clone the returned alignment as the selected matching
 
 	return basicalignment;
     }

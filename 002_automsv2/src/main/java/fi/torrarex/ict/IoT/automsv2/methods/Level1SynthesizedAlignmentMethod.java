@@ -6,7 +6,6 @@ import fr.inrialpes.exmo.align.impl.BasicParameters;
 import java.net.URI;
 import java.util.Properties;
 
-import org.semanticweb.owl.align.Alignment;
 import org.semanticweb.owl.align.AlignmentException;
 import org.semanticweb.owl.align.AlignmentProcess;
 
@@ -30,16 +29,16 @@ public class Level1SynthesizedAlignmentMethod {//class for Automatic Matching/Al
 	AlignmentProcess ed = new EXcocluLabelsAlignmentMethod();
         p.setProperty("debug", "1");
 	ed.init(ontologyiri1, ontologyiri2);
-	ed.align((Alignment)null, p);
+	ed.align(null, p);
         ed.cut("hard", 0.986);
 
 	AlignmentProcess ed2 = new EXcocluCommentsNoLangAlignmentMethod();
 	ed2.init(ontologyiri1, ontologyiri2);
-	ed2.align((Alignment)null, p);
+	ed2.align(null, p);
         ed2.cut("hard", 0.987);
 	((BasicAlignment)ed).ingest(ed2);
 
-	basicalignment = (BasicAlignment)((BasicAlignment)ed).clone();//clone the returned alignment as the selected matching
+	basicalignment = ((BasicAlignment)ed).clone();//clone the returned alignment as the selected matching
 
 	return basicalignment;
     }

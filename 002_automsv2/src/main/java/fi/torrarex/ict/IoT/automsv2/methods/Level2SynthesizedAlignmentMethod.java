@@ -9,7 +9,6 @@ import java.io.IOException;
 import java.net.URI;
 import java.util.Properties;
 
-import org.semanticweb.owl.align.Alignment;
 import org.semanticweb.owl.align.AlignmentException;
 import org.semanticweb.owl.align.AlignmentProcess;
 
@@ -47,7 +46,7 @@ public class Level2SynthesizedAlignmentMethod {//class for Automatic Matching/Al
 	p.setProperty("wnvers", "2.1");
 	p.setProperty("wnfunction", "basicSynonymySimilarity");
 	ed1.init(ontologyiri1, ontologyiri2);
-	ed1.align((Alignment)ed1, p);
+	ed1.align(ed1, p);
 
     	AlignmentProcess ed2 = new JWNLAlignment();
 	// These values overwrite the ones set for ed1. Only wnfunction actually changes.
@@ -55,14 +54,14 @@ public class Level2SynthesizedAlignmentMethod {//class for Automatic Matching/Al
 	p.setProperty("wnvers", "2.1");
 	p.setProperty("wnfunction", "cosynonymySimilarity");
 	ed2.init(ontologyiri1, ontologyiri2);
-	ed2.align((Alignment)ed2, p);
+	ed2.align(ed2, p);
 	((BasicAlignment)ed1).ingest(ed2);
 
 	// The cut runs after ed2 has been ingested into ed1, so cells from both similarity functions
 	// must reach 0.98 to be kept.
 	double thres = 0.98;
         ed1.cut("hard", thres);
-	basicalignment = (BasicAlignment)((BasicAlignment)ed1).clone();//clone the returned alignment as the selected matching
+	basicalignment = ((BasicAlignment)ed1).clone();//clone the returned alignment as the selected matching
 
         return basicalignment;
     }

@@ -6,7 +6,6 @@ import fr.inrialpes.exmo.align.impl.BasicParameters;
 import java.net.URI;
 import java.util.Properties;
 
-import org.semanticweb.owl.align.Alignment;
 import org.semanticweb.owl.align.AlignmentException;
 import org.semanticweb.owl.align.AlignmentProcess;
 
@@ -33,11 +32,11 @@ public class Level3SynthesizedAlignmentMethod {//class for Automatic Matching/Al
 	ed.init(ontologyiri1, ontologyiri2);
 	// A null initial alignment and empty parameters are passed, so the method runs with its
 	// defaults.
-	ed.align((Alignment)null, p);
+	ed.align(null, p);
 	thres = 0.98;
         // The 1.0 set above is never used; this 0.98 is the cut applied.
         ed.cut("hard", thres);
-	basicalignment = (BasicAlignment)((BasicAlignment)ed).clone();//clone the returned alignment as the selected matching
+	basicalignment = ((BasicAlignment)ed).clone();//clone the returned alignment as the selected matching
 
         return basicalignment;
     }

@@ -6,7 +6,6 @@ import fr.inrialpes.exmo.align.impl.BasicParameters;
 import java.net.URI;
 import java.util.Properties;
 
-import org.semanticweb.owl.align.Alignment;
 import org.semanticweb.owl.align.AlignmentException;
 import org.semanticweb.owl.align.AlignmentProcess;
 
@@ -29,10 +28,10 @@ public class Level4SynthesizedAlignmentMethod {//class for Automatic Matching/Al
         Properties p = new BasicParameters();
 	AlignmentProcess ed = method();
 	ed.init(ontologyiri1, ontologyiri2);
-	ed.align((Alignment)null, p);
+	ed.align(null, p);
 	double thres = 0.98;
         ed.cut("hard", thres);
-	basicalignment = (BasicAlignment)((BasicAlignment)ed).clone();//clone the returned alignment as the selected matching
+	basicalignment = ((BasicAlignment)ed).clone();//clone the returned alignment as the selected matching
 
         return basicalignment;
     }

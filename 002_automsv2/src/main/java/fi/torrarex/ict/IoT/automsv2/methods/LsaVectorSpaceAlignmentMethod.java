@@ -95,8 +95,8 @@ public class LsaVectorSpaceAlignmentMethod extends DistanceAlignment implements 
             for (i = 0; i < nbclass1; i++) {
                 Object cl1 = classlist1.get(i);
                 for (j = 0; j < nbclass2; j++) {
-                    classmatrix[i][j] = classWeight * StringDistances.levenshteinDistance(((HeavyLoadedOntology) honto1).getEntityName(cl1, lang).toLowerCase(),
-                            ((HeavyLoadedOntology) honto2).getEntityName(classlist2.get(j), lang).toLowerCase());
+                    classmatrix[i][j] = classWeight * StringDistances.levenshteinDistance(honto1.getEntityName(cl1, lang).toLowerCase(),
+                            honto2.getEntityName(classlist2.get(j), lang).toLowerCase());
                 }
             }
         } catch (OntowrapException owex) {
@@ -133,13 +133,13 @@ public class LsaVectorSpaceAlignmentMethod extends DistanceAlignment implements 
             }
             for (i = 0; i < nbprop1; i++) {
                 Object cl1 = proplist1.get(i);
-                String st1 = ((HeavyLoadedOntology) honto1).getEntityName(cl1, lang);
+                String st1 = honto1.getEntityName(cl1, lang);
                 if (st1 != null) {
                     st1 = st1.toLowerCase();
                 }
                 for (j = 0; j < nbprop2; j++) {
                     Object cl2 = proplist2.get(j);
-                    String st2 = ((HeavyLoadedOntology) honto2).getEntityName(cl2, lang);
+                    String st2 = honto2.getEntityName(cl2, lang);
                     if (st2 != null) {
                         st2 = st2.toLowerCase();
                     }
@@ -334,11 +334,11 @@ public class LsaVectorSpaceAlignmentMethod extends DistanceAlignment implements 
         String EntityName = ontology1().getEntityName(concept, lang);
         Set<String> EntityNames1 = ontology1().getEntityNames(concept, lang);
         Set<String> EntityComments1 = ontology1().getEntityComments(concept, lang);
-        Set<? extends Object> ObjProperties1 = ((HeavyLoadedOntology<Object>) honto1).getObjectProperties(concept, 0, 0, 0);
-        Set<? extends Object> DataProperties1 = ((HeavyLoadedOntology<Object>) honto1).getDataProperties(concept, 0, 0, 0);
-        Set<? extends Object> individuals1 = ((HeavyLoadedOntology<Object>) honto1).getInstances(concept, 0, 0, 0);
-        Set<? extends Object> superClasses1 = ((HeavyLoadedOntology<Object>) honto1).getSuperClasses(concept, 0, 0, 0);
-        Set<? extends Object> subClasses1 = ((HeavyLoadedOntology<Object>) honto1).getSubClasses(concept, 0, 0, 0);
+        Set<? extends Object> ObjProperties1 = honto1.getObjectProperties(concept, 0, 0, 0);
+        Set<? extends Object> DataProperties1 = honto1.getDataProperties(concept, 0, 0, 0);
+        Set<? extends Object> individuals1 = honto1.getInstances(concept, 0, 0, 0);
+        Set<? extends Object> superClasses1 = honto1.getSuperClasses(concept, 0, 0, 0);
+        Set<? extends Object> subClasses1 = honto1.getSubClasses(concept, 0, 0, 0);
         //Clean Objects from URIs
         ObjProperties1 = cleanObjectsFromURIs(ObjProperties1);//method for cleaning the object from the URIs!
         DataProperties1 = cleanObjectsFromURIs(DataProperties1);//method for cleaning the object from the URIs!
@@ -370,11 +370,11 @@ public class LsaVectorSpaceAlignmentMethod extends DistanceAlignment implements 
         String EntityName = ontology2().getEntityName(concept, lang);
         Set<String> EntityNames2 = ontology2().getEntityNames(concept, lang);
         Set<String> EntityComments2 = ontology2().getEntityComments(concept, lang);
-        Set<? extends Object> ObjProperties2 = ((HeavyLoadedOntology<Object>) honto2).getObjectProperties(concept, 0, 0, 0);
-        Set<? extends Object> DataProperties2 = ((HeavyLoadedOntology<Object>) honto2).getDataProperties(concept, 0, 0, 0);
-        Set<? extends Object> individuals2 = ((HeavyLoadedOntology<Object>) honto2).getInstances(concept, 0, 0, 0);
-        Set<? extends Object> superClasses2 = ((HeavyLoadedOntology<Object>) honto2).getSuperClasses(concept, 0, 0, 0);
-        Set<? extends Object> subClasses2 = ((HeavyLoadedOntology<Object>) honto2).getSubClasses(concept, 0, 0, 0);
+        Set<? extends Object> ObjProperties2 = honto2.getObjectProperties(concept, 0, 0, 0);
+        Set<? extends Object> DataProperties2 = honto2.getDataProperties(concept, 0, 0, 0);
+        Set<? extends Object> individuals2 = honto2.getInstances(concept, 0, 0, 0);
+        Set<? extends Object> superClasses2 = honto2.getSuperClasses(concept, 0, 0, 0);
+        Set<? extends Object> subClasses2 = honto2.getSubClasses(concept, 0, 0, 0);
         ObjProperties2 = cleanObjectsFromURIs(ObjProperties2);//method for cleaning the object from the URIs!
         DataProperties2 = cleanObjectsFromURIs(DataProperties2);//method for cleaning the object from the URIs!
         individuals2 = cleanObjectsFromURIs(individuals2);//method for cleaning the object from the URIs!

@@ -76,8 +76,8 @@ public class LsaVectorSpaceAndWordNetAlignmentMethod
         Vector<Object> proplist1 = new Vector<Object>(10);
         ArrayList ont1ConceptSenses = new ArrayList();
         ArrayList ont2ConceptSenses =  new ArrayList();
-        double[][] classmatrix = (double[][])null;
-        double[][] propmatrix = (double[][])null;
+        double[][] classmatrix = null;
+        double[][] propmatrix = null;
         double pia1 = 1.0; 
 
         // ingest existing alignments
@@ -113,11 +113,11 @@ public class LsaVectorSpaceAndWordNetAlignmentMethod
             // Initialize property distances
             for( i = 0; i < nbprop1; i++ ){
                 Object cl1 = proplist1.get(i);
-                String st1 = ((HeavyLoadedOntology <Object>)honto1).getEntityName( cl1, lang );
+                String st1 = honto1.getEntityName( cl1, lang );
                 if ( st1 != null ) st1 = st1.toLowerCase();
                 for( j = 0; j < nbprop2; j++ ){
                     Object cl2 = proplist2.get(j);
-                    String st2 = ((HeavyLoadedOntology <Object>)honto2).getEntityName( cl2, lang );
+                    String st2 = honto2.getEntityName( cl2, lang );
                     if ( st2 != null ) st2 = st2.toLowerCase();
                     if (st1 == null && st2 == null) {
                     	propmatrix[i][j] = pia1;
@@ -255,7 +255,7 @@ public class LsaVectorSpaceAndWordNetAlignmentMethod
  // Rebuilding as a HashSet merges entries whose local names coincide and gives no fixed order in
  // the toString output.
  Set<?extends Object> newObj = new HashSet(list);
- obj = (Set<? extends Object>) newObj;
+ obj = newObj;
  return obj;
  }
     /**
@@ -276,15 +276,15 @@ public class LsaVectorSpaceAndWordNetAlignmentMethod
     	// Obtain Comments of the Entity
     	Set<String> EntityComments1 = ontology1().getEntityComments( o1, lang );
     	// Obtain Object Properties of the Entity
-    	Set<?extends Object> ObjProperties1 = ((HeavyLoadedOntology <Object> )honto1 ).getObjectProperties(o1, 0, 0, 0);
+    	Set<?extends Object> ObjProperties1 = honto1.getObjectProperties(o1, 0, 0, 0);
     	// Obtain DataProperties of the Entity
-    	Set<?extends Object> DataProperties1 = ((HeavyLoadedOntology <Object> )honto1).getDataProperties(o1, 0, 0, 0);
+    	Set<?extends Object> DataProperties1 = honto1.getDataProperties(o1, 0, 0, 0);
     	// Obtain Individuals of the Entity
-    	Set<?extends Object> individuals1 = ((HeavyLoadedOntology <Object> )honto1).getInstances(o1, 0, 0, 0);
+    	Set<?extends Object> individuals1 = honto1.getInstances(o1, 0, 0, 0);
     	//Obtain Super Classes of the Entity
-    	Set<?extends Object> superClasses1 = ((HeavyLoadedOntology <Object> )honto1).getSuperClasses(o1, 0, 0 ,0);
+    	Set<?extends Object> superClasses1 = honto1.getSuperClasses(o1, 0, 0 ,0);
     	//Obtain Sub Classes of the Entity
-    	Set<?extends Object> subClasses1 = ((HeavyLoadedOntology <Object> )honto1).getSubClasses(o1, 0, 0 ,0);
+    	Set<?extends Object> subClasses1 = honto1.getSubClasses(o1, 0, 0 ,0);
     	//first of all clean the string from urls
     	ObjProperties1 = cleanObjectsFromURIs(ObjProperties1);
     	DataProperties1 = cleanObjectsFromURIs(DataProperties1);
@@ -321,15 +321,15 @@ public class LsaVectorSpaceAndWordNetAlignmentMethod
     	// Obtain Comments of the Entity
     	Set<String> EntityComments2 = ontology2().getEntityComments( o2, lang );
     	// Object Properties of the Entity
-    	Set<?extends Object> ObjProperties2 = ((HeavyLoadedOntology <Object> )honto2).getObjectProperties(o2, 0, 0, 0);
+    	Set<?extends Object> ObjProperties2 = honto2.getObjectProperties(o2, 0, 0, 0);
     	// DataProperties of the Entity
-    	Set<?extends Object> DataProperties2 = ((HeavyLoadedOntology <Object> )honto2).getDataProperties(o2, 0, 0, 0);
+    	Set<?extends Object> DataProperties2 = honto2.getDataProperties(o2, 0, 0, 0);
     	// Individuals of the Entity
-    	Set<?extends Object> individuals2 = ((HeavyLoadedOntology <Object> )honto2).getInstances(o2, 0, 0, 0);
+    	Set<?extends Object> individuals2 = honto2.getInstances(o2, 0, 0, 0);
     	//Super Classes of the Entity
-    	Set<?extends Object> superClasses2 = ((HeavyLoadedOntology <Object> )honto2).getSuperClasses(o2, 0, 0 ,0);
+    	Set<?extends Object> superClasses2 = honto2.getSuperClasses(o2, 0, 0 ,0);
     	//Sub Classes of the Entity
-    	Set<?extends Object> subClasses2 = ((HeavyLoadedOntology <Object>  )honto2).getSubClasses(o2, 0, 0 ,0);
+    	Set<?extends Object> subClasses2 = honto2.getSubClasses(o2, 0, 0 ,0);
     	//first of all clean the string from urls
     	ObjProperties2 = cleanObjectsFromURIs(ObjProperties2);
     	DataProperties2 = cleanObjectsFromURIs(DataProperties2);

@@ -95,8 +95,8 @@ public class LsaVectorSpaceLabelsAlignmentMethod extends DistanceAlignment imple
             for ( i = 0 ; i < nbclass1 ; i++ ){
                 Object cl1 = classlist1.get( i );
                 for ( j = 0; j < nbclass2 ; j++ ) {
-                    classmatrix[i][j] = pic1*StringDistances.levenshteinDistance(((HeavyLoadedOntology)honto1).getEntityNames(cl1, lang ).toString().toLowerCase(),
-                            ((HeavyLoadedOntology)honto2).getEntityNames(classlist2.get(j), lang ).toString().toLowerCase());
+                    classmatrix[i][j] = pic1*StringDistances.levenshteinDistance(honto1.getEntityNames(cl1, lang ).toString().toLowerCase(),
+                            honto2.getEntityNames(classlist2.get(j), lang ).toString().toLowerCase());
                 }
             }
         } catch (OntowrapException owex) { throw new AlignmentException( "Error accessing ontology", owex ); }
@@ -122,11 +122,11 @@ public class LsaVectorSpaceLabelsAlignmentMethod extends DistanceAlignment imple
             if (debug > 0 ) System.err.println("Initializing property distances");
             for ( i = 0 ; i < nbprop1 ; i++ ){
                 Object cl1 = proplist1.get( i );
-                String st1 = ((HeavyLoadedOntology)honto1).getEntityNames(cl1, lang ).toString();
+                String st1 = honto1.getEntityNames(cl1, lang ).toString();
                 if ( st1 != null ) st1 = st1.toLowerCase();
                 for ( j = 0; j < nbprop2 ; j++ ) {
                     Object cl2 = proplist2.get( j );
-                    String st2 = ((HeavyLoadedOntology)honto2).getEntityNames(cl2, lang ).toString();
+                    String st2 = honto2.getEntityNames(cl2, lang ).toString();
                     if ( st2 != null ) st2 = st2.toLowerCase();
                     if ( st1 == null && st2 == null ) propmatrix[i][j] = pia1;
                     else {
@@ -267,7 +267,7 @@ public class LsaVectorSpaceLabelsAlignmentMethod extends DistanceAlignment imple
         for( int i = 0; i < maxRow; i++ ){
             for( int j = 0; j < maxCol; j++ ){
                 // If every score is 0, maxvalue is 0 and each cell becomes 0/0, which is NaN.
-                classmatrix[i][j] = (double) (classmatrix[i][j]/maxvalue);
+                classmatrix[i][j] = classmatrix[i][j]/maxvalue;
             }
         }
         return classmatrix;
@@ -311,11 +311,11 @@ public class LsaVectorSpaceLabelsAlignmentMethod extends DistanceAlignment imple
         String lang = "en";
         Set<String> EntityNames1 = ontology1().getEntityNames( o1, lang );
         Set<String> EntityComments1 = ontology1().getEntityComments( o1, lang );
-        Set<? extends Object> ObjProperties1 = ((HeavyLoadedOntology)honto1).getObjectProperties( o1, 0, 0, 0 );
-        Set<? extends Object> DataProperties1 = ((HeavyLoadedOntology)honto1).getDataProperties( o1, 0, 0, 0 );
-        Set<? extends Object> individuals1 = ((HeavyLoadedOntology)honto1).getInstances( o1, 0, 0, 0 );
-        Set<? extends Object> superClasses1 = ((HeavyLoadedOntology)honto1).getSuperClasses( o1, 0, 0, 0 );
-        Set<? extends Object> subClasses1 = ((HeavyLoadedOntology)honto1).getSubClasses( o1, 0, 0, 0 );
+        Set<? extends Object> ObjProperties1 = honto1.getObjectProperties( o1, 0, 0, 0 );
+        Set<? extends Object> DataProperties1 = honto1.getDataProperties( o1, 0, 0, 0 );
+        Set<? extends Object> individuals1 = honto1.getInstances( o1, 0, 0, 0 );
+        Set<? extends Object> superClasses1 = honto1.getSuperClasses( o1, 0, 0, 0 );
+        Set<? extends Object> subClasses1 = honto1.getSubClasses( o1, 0, 0, 0 );
         // Slot 0 is taken before the comments are appended, so it carries only the names.
         ConceptAndVicinity[ 0 ] = conceptVicinity + EntityNames1.toString() + ",";
         conceptVicinity += EntityComments1.toString() + ",";
@@ -323,33 +323,33 @@ public class LsaVectorSpaceLabelsAlignmentMethod extends DistanceAlignment imple
         Object[] ob = ObjProperties1.toArray();
         String objectLabel = "";
         for( int i = 0; i < ob.length; i++ ){         
-            objectLabel += ((HeavyLoadedOntology)honto1).getEntityNames( ob[ i ], lang ).toString() + ",";
+            objectLabel += honto1.getEntityNames( ob[ i ], lang ).toString() + ",";
         }
         
         
         Object[] dp = DataProperties1.toArray();
         String dataLabel = "";
         for( int i = 0; i < dp.length; i++ ){
-            dataLabel += ((HeavyLoadedOntology)honto1).getEntityNames( dp[ i ], lang ).toString() + ",";
+            dataLabel += honto1.getEntityNames( dp[ i ], lang ).toString() + ",";
         }
         conceptVicinity += dataLabel + ",";
         
         Object[] ind = individuals1.toArray();
         String indLabel = "";
         for( int i = 0; i < ind.length; i++ ){
-            indLabel += ((HeavyLoadedOntology)honto1).getEntityNames( ind[ i ], lang ).toString() + ",";
+            indLabel += honto1.getEntityNames( ind[ i ], lang ).toString() + ",";
         }
         
         Object[] cls = superClasses1.toArray();
         String clsLabel = "";
         for( int i = 0; i < cls.length; i++ ){
-            clsLabel += ((HeavyLoadedOntology)honto1).getEntityNames( cls[ i ], lang ).toString() + ",";
+            clsLabel += honto1.getEntityNames( cls[ i ], lang ).toString() + ",";
         }
         
         Object[] subcls = subClasses1.toArray();
         String subclsLabel = "";
         for( int i = 0; i < subcls.length; i++ ){
-            subclsLabel += ((HeavyLoadedOntology)honto1).getEntityNames( subcls[ i ], lang ).toString() + ",";
+            subclsLabel += honto1.getEntityNames( subcls[ i ], lang ).toString() + ",";
         }
         
         ConceptAndVicinity[ 1 ] = conceptVicinity;
@@ -367,43 +367,43 @@ public class LsaVectorSpaceLabelsAlignmentMethod extends DistanceAlignment imple
         String lang = "en";
         Set<String> EntityNames2 = ontology2().getEntityNames( o2, lang );
         Set<String> EntityComments2 = ontology2().getEntityComments( o2, lang );
-        Set<? extends Object> ObjProperties2 = ((HeavyLoadedOntology)honto2).getObjectProperties( o2, 0, 0, 0 );
-        Set<? extends Object> DataProperties2 = ((HeavyLoadedOntology)honto2).getDataProperties( o2, 0, 0, 0 );
-        Set<? extends Object> individuals2 = ((HeavyLoadedOntology)honto2).getInstances( o2, 0, 0, 0 );
-        Set<? extends Object> superClasses2 = ((HeavyLoadedOntology)honto2).getSuperClasses( o2, 0, 0, 0 );
-        Set<? extends Object> subClasses2 = ((HeavyLoadedOntology)honto2).getSubClasses( o2, 0, 0, 0 );
+        Set<? extends Object> ObjProperties2 = honto2.getObjectProperties( o2, 0, 0, 0 );
+        Set<? extends Object> DataProperties2 = honto2.getDataProperties( o2, 0, 0, 0 );
+        Set<? extends Object> individuals2 = honto2.getInstances( o2, 0, 0, 0 );
+        Set<? extends Object> superClasses2 = honto2.getSuperClasses( o2, 0, 0, 0 );
+        Set<? extends Object> subClasses2 = honto2.getSubClasses( o2, 0, 0, 0 );
         ConceptAndVicinity[ 0 ] = conceptVicinity + EntityNames2.toString() + ",";
         conceptVicinity += EntityComments2.toString() + ",";
         
         Object[] ob = ObjProperties2.toArray();
         String objectLabel = "";
         for( int i = 0; i < ob.length; i++ ){
-            objectLabel += ((HeavyLoadedOntology)honto2).getEntityNames( ob[ i ], lang ).toString() + ",";
+            objectLabel += honto2.getEntityNames( ob[ i ], lang ).toString() + ",";
         }
         
         Object[] dp = DataProperties2.toArray();
         String dataLabel = "";
         for( int i = 0; i < dp.length; i++ ){
-            dataLabel += ((HeavyLoadedOntology)honto2).getEntityNames( dp[ i ], lang ).toString() + ",";
+            dataLabel += honto2.getEntityNames( dp[ i ], lang ).toString() + ",";
         }
         conceptVicinity += dataLabel + ",";
         
         Object[] ind = individuals2.toArray();
         String indLabel = "";
         for( int i = 0; i < ind.length; i++ ){
-            indLabel += ((HeavyLoadedOntology)honto2).getEntityNames( ind[ i ], lang ).toString() + ",";
+            indLabel += honto2.getEntityNames( ind[ i ], lang ).toString() + ",";
         }
         
         Object[] cls = superClasses2.toArray();
         String clsLabel = "";
         for( int i = 0; i < cls.length; i++ ){
-            clsLabel += ((HeavyLoadedOntology)honto2).getEntityNames( cls[ i ], lang ).toString() + ",";
+            clsLabel += honto2.getEntityNames( cls[ i ], lang ).toString() + ",";
         }
         
         Object[] subcls = subClasses2.toArray();
         String subclsLabel = "";
         for( int i = 0; i < subcls.length; i++ ){
-            subclsLabel += ((HeavyLoadedOntology)honto2).getEntityNames( subcls[ i ], lang ).toString() + ",";
+            subclsLabel += honto2.getEntityNames( subcls[ i ], lang ).toString() + ",";
         }
         
         ConceptAndVicinity[ 1 ] = conceptVicinity;
