@@ -409,7 +409,6 @@ public class LsaVectorSpaceAlignmentMethod extends DistanceAlignment implements 
     public String[] getRankedListOfMappedSWDs(String classAndVicinity, String[] SWDset) {
         // A new mapper is created for every row of the class matrix.
         MapClassToDocumentsMatcherLSA mapper = new MapClassToDocumentsMatcherLSA();
-        String[] rankedDocuments = mapper.mapClassToDocumentsLSA(classAndVicinity, SWDset);
-        return rankedDocuments;
+        return mapper.mapClassToDocumentsLSA(classAndVicinity, SWDset);
     }
 }

@@ -373,8 +373,7 @@ public class LsaVectorSpaceAndWordNetAlignmentMethod
     	
     	// A new mapper is created for every class, once per class in each ontology.
     	MapTermsToWNsensesMatcherLSA mW = new MapTermsToWNsensesMatcherLSA();
-    	String mappedSense = mW.mapToWordNet2(conceptAndVicinity);
-    	return mappedSense;
+    	return mW.mapToWordNet2(conceptAndVicinity);
     	
     }
 

@@ -420,8 +420,7 @@ public class LsaVectorSpaceLabelsAlignmentMethod extends DistanceAlignment imple
      * score].
      */
     public String[] getRankedListOfMappedSWDs( String classAndVicinity, String[] SWDset ){
-        MapClassToDocumentsMatcherLSA mW = new MapClassToDocumentsMatcherLSA();
-        String[] rankedDocuments = mW.mapClassToDocumentsLSA( classAndVicinity, SWDset );
-        return rankedDocuments;
+        MapClassToDocumentsMatcherLSA mapper = new MapClassToDocumentsMatcherLSA();
+        return mapper.mapClassToDocumentsLSA( classAndVicinity, SWDset );
     }
 }
