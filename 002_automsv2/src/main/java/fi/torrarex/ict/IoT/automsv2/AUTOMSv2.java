@@ -141,7 +141,7 @@ public class AUTOMSv2
         try ( PrintWriter writer = new PrintWriter( bout ) ) {
           AlignmentVisitor renderer = new RDFRendererVisitor(writer);
           // Rendering works on a clone, so finalAlignment itself is left untouched.
-          result = finalAlignment.clone();
+          result = (BasicAlignment)finalAlignment.clone();
           result.render(renderer);
           // The PrintWriter wraps a BufferedWriter over an OutputStreamWriter, and both buffer.
           // Without this flush the bytes are not yet in baos, so the string read next would be cut

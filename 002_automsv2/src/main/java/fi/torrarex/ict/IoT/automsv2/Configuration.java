@@ -46,7 +46,7 @@ public class Configuration {
         
 	    // Cloning first keeps each level's own alignment unchanged; only the copy receives the
 	    // ingested cells.
-	    BasicAlignment TwoLevelAlignment = level1Alignment.clone();
+	    BasicAlignment TwoLevelAlignment = (BasicAlignment)level1Alignment.clone();
 	   TwoLevelAlignment.ingest(level2Alignment);
 
         
@@ -59,7 +59,7 @@ public class Configuration {
 	       	// From level 3 on, the newest level's result is the base and the earlier merge is
 	       	// ingested into it. Level X further down works the other way round: it is added to the
 	       	// accumulated alignment.
-	       	BasicAlignment ThreeLevelAlignment = level3Alignment.clone();
+	       	BasicAlignment ThreeLevelAlignment = (BasicAlignment)level3Alignment.clone();
 	       	ThreeLevelAlignment.ingest(TwoLevelAlignment);
 	       	
 
@@ -69,7 +69,7 @@ public class Configuration {
 	       	Level4SynthesizedAlignmentMethod level4SAM = new Level4SynthesizedAlignmentMethod();
 	       	level4Alignment = level4SAM.computeMethod(onto1, onto2);
 	       	
-	       	BasicAlignment FourLevelAlignment = level4Alignment.clone();
+	       	BasicAlignment FourLevelAlignment = (BasicAlignment)level4Alignment.clone();
 	       	FourLevelAlignment.ingest(ThreeLevelAlignment);
 	
 	    // Level X classes and properties fusion        
@@ -80,11 +80,11 @@ public class Configuration {
 	       	
 	       	// Level X is added to a copy of the accumulated alignment rather than serving as the
 	       	// base.
-	       	BasicAlignment FiveLevelAlignment = FourLevelAlignment.clone();
+	       	BasicAlignment FiveLevelAlignment = (BasicAlignment)FourLevelAlignment.clone();
 	       	FiveLevelAlignment.ingest(levelXAlignment);
        
 	   // The returned object is a fresh copy, separate from every intermediate alignment.
-	   synthAlignment = FiveLevelAlignment.clone();
+	   synthAlignment = (BasicAlignment)FiveLevelAlignment.clone();
 	        
        System.out.println("setConf1SynthesizedAlignmentMethod: pass...");
        
@@ -111,7 +111,7 @@ public class Configuration {
 	       	Level2SynthesizedAlignmentMethod level2SAM = new Level2SynthesizedAlignmentMethod();
 	       	level2Alignment = level2SAM.computeMethod(onto1, onto2);
  	       	 
-	    BasicAlignment TwoLevelAlignment = level1Alignment.clone();
+	    BasicAlignment TwoLevelAlignment = (BasicAlignment)level1Alignment.clone();
 	   TwoLevelAlignment.ingest(level2Alignment);
  
         
@@ -121,7 +121,7 @@ public class Configuration {
 	       	Level3SynthesizedAlignmentMethod level3SAM = new Level3SynthesizedAlignmentMethod();
 	       	level3Alignment = level3SAM.computeMethod(onto1, onto2);
 	       	
-	       	BasicAlignment ThreeLevelAlignment = level3Alignment.clone();
+	       	BasicAlignment ThreeLevelAlignment = (BasicAlignment)level3Alignment.clone();
 	       	ThreeLevelAlignment.ingest(TwoLevelAlignment);
 	       	
 
@@ -131,7 +131,7 @@ public class Configuration {
 	       	Level4SynthesizedAlignmentMethod level4SAM = new Level4SynthesizedAlignmentMethod();
 	       	level4Alignment = level4SAM.computeMethod(onto1, onto2);
 	       	
-	       	BasicAlignment FourLevelAlignment = level4Alignment.clone();
+	       	BasicAlignment FourLevelAlignment = (BasicAlignment)level4Alignment.clone();
 	       	FourLevelAlignment.ingest(ThreeLevelAlignment);
 	
 	       	// Level 5 classes and properties fusion        
@@ -142,7 +142,7 @@ public class Configuration {
 	       	
 	       	// Level 5 becomes the base and the four-level merge is ingested into it, following the
 	       	// pattern of levels 3 and 4.
-	       	BasicAlignment FiveLevelAlignment = level5Alignment.clone();
+	       	BasicAlignment FiveLevelAlignment = (BasicAlignment)level5Alignment.clone();
 	       	FiveLevelAlignment.ingest(FourLevelAlignment);
 	       	
 	    // Level X classes and properties fusion        
@@ -151,10 +151,10 @@ public class Configuration {
 	       	LevelXSynthesizedAlignmentMethod levelXSAM = new LevelXSynthesizedAlignmentMethod();
 	       	levelXAlignment = levelXSAM.computeMethod(onto1, onto2);
 	       	
-	       	BasicAlignment SixLevelAlignment = FiveLevelAlignment.clone();
+	       	BasicAlignment SixLevelAlignment = (BasicAlignment)FiveLevelAlignment.clone();
 	       	SixLevelAlignment.ingest(levelXAlignment);
        
-	   synthAlignment = SixLevelAlignment.clone();
+	   synthAlignment = (BasicAlignment)SixLevelAlignment.clone();
 	        
        System.out.println("setConf2SynthesizedAlignmentMethod: pass...");
        
@@ -181,7 +181,7 @@ public class Configuration {
 	       	Level2SynthesizedAlignmentMethod level2SAM = new Level2SynthesizedAlignmentMethod();
 	       	level2Alignment = level2SAM.computeMethod(onto1, onto2);
  	       	 
-	    BasicAlignment TwoLevelAlignment = level1Alignment.clone();
+	    BasicAlignment TwoLevelAlignment = (BasicAlignment)level1Alignment.clone();
 	   TwoLevelAlignment.ingest(level2Alignment);
 
         // Level 4 classes and properties fusion        
@@ -191,7 +191,7 @@ public class Configuration {
 	       	level4Alignment = level4SAM.computeMethod(onto1, onto2);
 	       	
 	       	// With level 3 absent, level 4 takes the two-level merge directly.
-	       	BasicAlignment FourLevelAlignment = level4Alignment.clone();
+	       	BasicAlignment FourLevelAlignment = (BasicAlignment)level4Alignment.clone();
 	       	FourLevelAlignment.ingest(TwoLevelAlignment);
 	
 		    // Level X classes and properties fusion        
@@ -201,10 +201,10 @@ public class Configuration {
 		       	levelXAlignment = levelXSAM.computeMethod(onto1, onto2);
 		       	
 		       	// Despite its name, this alignment holds four sources: levels 1, 2, 4 and X.
-		       	BasicAlignment FiveLevelAlignment = FourLevelAlignment.clone();
+		       	BasicAlignment FiveLevelAlignment = (BasicAlignment)FourLevelAlignment.clone();
 		       	FiveLevelAlignment.ingest(levelXAlignment);
 	       
-		   synthAlignment = FiveLevelAlignment.clone();
+		   synthAlignment = (BasicAlignment)FiveLevelAlignment.clone();
 	        
        System.out.println("setConf3SynthesizedAlignmentMethod: pass...");
        
@@ -226,7 +226,7 @@ public class Configuration {
          Level1LabelsSynthesizedAlignmentMethod level1LabelsSAM1 = new Level1LabelsSynthesizedAlignmentMethod();
          level1LabelsAlignment = level1LabelsSAM1.computeMethod(onto1, onto2);
 
-         synthAlignment = level1LabelsAlignment.clone(); 
+         synthAlignment = (BasicAlignment)level1LabelsAlignment.clone(); 
          System.out.println("setConf4SynthesizedAlignmentMethod(: pass...");
          
          return synthAlignment;
@@ -245,7 +245,7 @@ public class Configuration {
      Level1CommentsSynthesizedAlignmentMethod level1CommentsSAM1 = new Level1CommentsSynthesizedAlignmentMethod();
      level1CommentsAlignment = level1CommentsSAM1.computeMethod(onto1, onto2);
 
-     synthAlignment = level1CommentsAlignment.clone();
+     synthAlignment = (BasicAlignment)level1CommentsAlignment.clone();
      
      System.out.println("setConf5SynthesizedAlignmentMethod: pass...");
      
@@ -273,7 +273,7 @@ public class Configuration {
 	    Level1LabelsSynthesizedAlignmentMethod level1LabelsSAM = new Level1LabelsSynthesizedAlignmentMethod();
 	    level1LabelsAlignment = level1LabelsSAM.computeMethod(onto1, onto2);
 	       
-		BasicAlignment TwoLevelAlignment = levelXAlignment.clone();
+		BasicAlignment TwoLevelAlignment = (BasicAlignment)levelXAlignment.clone();
 	    TwoLevelAlignment.ingest(level1LabelsAlignment); 
 	       
 	    // Level 1 alignment from comments
@@ -282,10 +282,10 @@ public class Configuration {
         Level1CommentsSynthesizedAlignmentMethod level1CommentsSAM = new Level1CommentsSynthesizedAlignmentMethod();
         level1CommentsAlignment = level1CommentsSAM.computeMethod(onto1, onto2);
 	
-	    BasicAlignment ThreeLevelAlignment = TwoLevelAlignment.clone();
+	    BasicAlignment ThreeLevelAlignment = (BasicAlignment)TwoLevelAlignment.clone();
 	    ThreeLevelAlignment.ingest(level1CommentsAlignment);
 	    
-	    synthAlignment = ThreeLevelAlignment.clone();
+	    synthAlignment = (BasicAlignment)ThreeLevelAlignment.clone();
 	             
 	    System.out.println("setConfXSynthesizedAlignmentMethod: pass...");
 	    

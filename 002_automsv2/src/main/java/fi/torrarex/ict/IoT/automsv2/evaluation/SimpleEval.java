@@ -56,7 +56,7 @@ public class SimpleEval {
 				if (((PRecEvaluator) evaluator).getFmeasure() > best) {
 
 					// A clone is needed because the next cut alters finalAlignment.
-					result = finalAlignment.clone();
+					result = (BasicAlignment) finalAlignment.clone();
 					best = ((PRecEvaluator) evaluator).getFmeasure();
 				}
 			}

@@ -44,7 +44,7 @@ public class Level1CommentsSynthesizedAlignmentMethod {//class for Automatic Mat
 	double thres = 0.987;
         ed.cut("hard", thres);
 	// The caller gets a clone of ed, not the BasicAlignment created at the top.
-	basicalignment = ((BasicAlignment)ed).clone();//clone the returned alignment as the selected matching
+	basicalignment = (BasicAlignment)((BasicAlignment)ed).clone();//clone the returned alignment as the selected matching
 
 	return basicalignment;
     }

@@ -36,7 +36,7 @@ public class Level1LabelsSynthesizedAlignmentMethod {//class for Automatic Match
 	double thres = 0.986;
         ed.cut("hard", thres);
 	// The returned object is a clone of ed; the empty BasicAlignment created above is discarded.
-	basicalignment = ((BasicAlignment)ed).clone();//clone the returned alignment as the selected matching
+	basicalignment = (BasicAlignment)((BasicAlignment)ed).clone();//clone the returned alignment as the selected matching
 
 	return basicalignment;
     }

@@ -38,7 +38,7 @@ public class Level1SynthesizedAlignmentMethod {//class for Automatic Matching/Al
         ed2.cut("hard", 0.987);
 	((BasicAlignment)ed).ingest(ed2);
 
-	basicalignment = ((BasicAlignment)ed).clone();//clone the returned alignment as the selected matching
+	basicalignment = (BasicAlignment)((BasicAlignment)ed).clone();//clone the returned alignment as the selected matching
 
 	return basicalignment;
     }

@@ -61,7 +61,7 @@ public class Level2SynthesizedAlignmentMethod {//class for Automatic Matching/Al
 	// must reach 0.98 to be kept.
 	double thres = 0.98;
         ed1.cut("hard", thres);
-	basicalignment = ((BasicAlignment)ed1).clone();//clone the returned alignment as the selected matching
+	basicalignment = (BasicAlignment)((BasicAlignment)ed1).clone();//clone the returned alignment as the selected matching
 
         return basicalignment;
     }

@@ -36,7 +36,7 @@ public class Level3SynthesizedAlignmentMethod {//class for Automatic Matching/Al
 	thres = 0.98;
         // The 1.0 set above is never used; this 0.98 is the cut applied.
         ed.cut("hard", thres);
-	basicalignment = ((BasicAlignment)ed).clone();//clone the returned alignment as the selected matching
+	basicalignment = (BasicAlignment)((BasicAlignment)ed).clone();//clone the returned alignment as the selected matching
 
         return basicalignment;
     }

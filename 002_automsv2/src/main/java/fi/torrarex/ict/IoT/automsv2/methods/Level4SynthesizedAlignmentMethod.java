@@ -31,7 +31,7 @@ public class Level4SynthesizedAlignmentMethod {//class for Automatic Matching/Al
 	ed.align(null, p);
 	double thres = 0.98;
         ed.cut("hard", thres);
-	basicalignment = ((BasicAlignment)ed).clone();//clone the returned alignment as the selected matching
+	basicalignment = (BasicAlignment)((BasicAlignment)ed).clone();//clone the returned alignment as the selected matching
 
         return basicalignment;
     }
