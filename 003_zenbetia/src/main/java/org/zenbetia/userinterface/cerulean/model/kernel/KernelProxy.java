@@ -42,18 +42,9 @@ public class KernelProxy implements EventHandler, Serializable
 	 */
 	private static KernelProxy instance = new KernelProxy();
 
-	/**
-	 * Must stay without an initializer: the static instance above is built first and fills this
-	 * in, and an explicit "= null" would run afterwards and wipe it.
-	 */
-	static Class addEntityEventClass;
-
 	private KernelProxy()
 	{
-		// The event class is loaded by name once and cached in addEntityEventClass.
-		EventTypeIsConstraint etic = new EventTypeIsConstraint(
-				(addEntityEventClass != null) ? addEntityEventClass
-				: (addEntityEventClass = classForName("org.zenbetia.event.AddEntityEvent")) );
+		EventTypeIsConstraint etic = new EventTypeIsConstraint( AddEntityEvent.class );
 		registerWorker( new SubscriptionWorker( etic, this ) );
 	}
 
@@ -76,26 +67,6 @@ public class KernelProxy implements EventHandler, Serializable
 		InterfaceWorker w = new AttachEntityWorker( base, attribute );
 		registerWorker( w );
 		w.get();
-	}
-
-	/**
-	 * Loads a class by name.
-	 * @return The resulting class instance.
-	 * @throws java.lang.NoClassDefFoundError If the requested class can't be found.
-	*/
-	static Class classForName( String clsName )
-	{
-		Class result = null;
-		try
-		{
-			result = Class.forName( clsName );
-		} catch ( ClassNotFoundException e )
-		{
-			// Turns the checked exception into an Error, so a missing class makes loading
-			// KernelProxy itself fail.
-			throw new NoClassDefFoundError( e.getMessage() );
-		}
-		return result;
 	}
 
 	/**
