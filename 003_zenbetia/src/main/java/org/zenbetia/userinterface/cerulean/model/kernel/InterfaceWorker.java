@@ -46,9 +46,8 @@ public abstract class InterfaceWorker implements DataManagerWorker
 
    public void process()
    {
-		Object tempval = construct();
 		// Workers with no result, and failed reads, return null; get() passes it on.
-		setValue( tempval );
+		setValue( construct() );
    }
 
    private synchronized void setValue( Object x )

@@ -101,32 +101,28 @@ public class KernelProxy implements EventHandler, Serializable
 	{
 		InterfaceWorker worker = new GetAttributesWorker( entity, ec );
 		registerWorker( worker );
-		Entity[] result = (Entity[]) worker.get();
-		return result;
+		return (Entity[]) worker.get();
 	}
 
 	public Entity[] getBases( Entity entity, EntityConstraint ec )
 	{
 		InterfaceWorker worker = new GetBasesWorker( entity, ec );
 		registerWorker( worker );
-		Entity[] result = (Entity[]) worker.get();
-		return result;
+		return (Entity[]) worker.get();
 	}
 
 	public String getEntityName( Entity entity )
 	{
 		InterfaceWorker worker = new GetNameWorker( entity );
 		registerWorker( worker );
-		String result = (String) worker.get();
-		return result;
+		return (String) worker.get();
 	}
 
 	public EntityValue getEntityValue( Entity entity )
 	{
 		InterfaceWorker worker = new GetEntityValueWorker( entity );
 		registerWorker( worker );
-		EntityValue result = (EntityValue) worker.get();
-		return result;
+		return (EntityValue) worker.get();
 	}
 
 	/**
@@ -215,8 +211,7 @@ public class KernelProxy implements EventHandler, Serializable
 				noIgnored, constraint );
 		InterfaceWorker worker = new SearchWorker( finalConstraint );
 		registerWorker( worker );
-		InterfaceEntityList result = (InterfaceEntityList) worker.get();
-		return result;
+		return (InterfaceEntityList) worker.get();
 	}
 
 	public InterfaceEntityList searchByName( String name )
