@@ -21,7 +21,7 @@ public class CreateAttributeWorker extends InterfaceWorker
 			e = Entity.create( name );
 			// Tags the entity with an IgnoredByInterface attribute set to true, so
 			// KernelProxy.handle never displays it.
-			Entity ignoredAttr = Entity.create( "IgnoredByInterface" );
+			Entity ignoredAttr = Entity.create( KernelProxy.IGNORED_ENTITY );
 			ignoredAttr.setValue( new BooleanEntityValue(true) );
 			e.attach( ignoredAttr );
 		}
