@@ -29,11 +29,11 @@ public class InterfaceEntityEventManager
 		entityListenerList.add( EntityListener.class, el );
 	}
 
-	public void fireEntityAttached( Object origin, InterfaceEntity base, InterfaceEntity value )
+	public void fireEntityAttached( Object origin, InterfaceEntity base, InterfaceEntity bound )
 	{
 		Object[] listeners = entityListenerList.getListenerList();
 		// One event object is built per fire and shared by every listener in the loop.
-		EntityBoundEvent eve = new EntityBoundEvent( origin, base, value );
+		EntityBoundEvent eve = new EntityBoundEvent( origin, base, bound );
 		// Pairs sit at even and odd indices, so the loop steps back two from the last pair and
 		// listeners added last are told first. The array is a snapshot, so listeners added or
 		// removed inside a callback only count from the next fire.
@@ -53,10 +53,10 @@ public class InterfaceEntityEventManager
 		}
 	}
 
-	public void fireEntityDetached( Object origin, InterfaceEntity base, InterfaceEntity value )
+	public void fireEntityDetached( Object origin, InterfaceEntity base, InterfaceEntity bound )
 	{
 		Object[] listeners = entityListenerList.getListenerList();
-		EntityBoundEvent eve = new EntityBoundEvent( origin, base, value );
+		EntityBoundEvent eve = new EntityBoundEvent( origin, base, bound );
 		for (int i = listeners.length-2; i>=0; i-=2)
 		{
 			( (EntityListener)listeners[i+1] ).entityDetached( eve );
@@ -74,12 +74,12 @@ public class InterfaceEntityEventManager
 	}
 
 	public void fireEntityMoved( Object origin, InterfaceEntity subject,
-								 int fromIndex, int toIndex, int length )
+								 int x, int y, int z )
 	{
 		Object[] listeners = entityListenerList.getListenerList();
-		// The three indices are passed through as given, with no range check here.
+		// The three coordinates are passed through as given, with no range check here.
 		EntityMovedEvent eve =
-			new EntityMovedEvent( origin, subject, fromIndex, toIndex, length );
+			new EntityMovedEvent( origin, subject, x, y, z );
 		for (int i = listeners.length-2; i>=0; i-=2)
 		{
 			( (EntityListener)listeners[i+1] ).entityMoved( eve );
@@ -96,20 +96,20 @@ public class InterfaceEntityEventManager
 		}
 	}
 
-	public void fireEntitySelected( Object origin, InterfaceEntity value )
+	public void fireEntitySelected( Object origin, InterfaceEntity subject )
 	{
 		Object[] listeners = entityListenerList.getListenerList();
-		EntityEvent eve = new EntityEvent( origin, value );
+		EntityEvent eve = new EntityEvent( origin, subject );
 		for (int i = listeners.length-2; i>=0; i-=2)
 		{
 			( (EntityListener)listeners[i+1] ).entitySelected( eve );
 		}
 	}
 
-	public void fireEntityUnselected( Object origin, InterfaceEntity value )
+	public void fireEntityUnselected( Object origin, InterfaceEntity subject )
 	{
 		Object[] listeners = entityListenerList.getListenerList();
-		EntityEvent eve = new EntityEvent( origin, value );
+		EntityEvent eve = new EntityEvent( origin, subject );
 		System.out.println("fired entity unselected in event man");
 		for (int i = listeners.length-2; i>=0; i-=2)
 		{
