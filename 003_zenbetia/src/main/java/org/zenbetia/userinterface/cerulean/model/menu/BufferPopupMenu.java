@@ -16,9 +16,9 @@ public class BufferPopupMenu extends InterfacePopupMenu {
     /**
      * Constructs the BufferPopuMenu
      *
-     * @param Buffer The component that this Menu appears on
+     * @param buffer The component that this Menu appears on
      */
-    public BufferPopupMenu(BufferComponent Buffer) {
+    public BufferPopupMenu(BufferComponent buffer) {
         // The implicit superclass constructor has already loaded the popup sounds and registered
         // the open and close listener by the time these items are added.
         JMenuItem menuItem;
@@ -45,7 +45,7 @@ public class BufferPopupMenu extends InterfacePopupMenu {
         menuItem = new JMenuItem("Personalize");
         // The Personalize action is bound to the buffer component passed in, so it acts on the
         // component this menu was built for.
-        menuItem.addActionListener(new PersonalizeAction(Buffer));
+        menuItem.addActionListener(new PersonalizeAction(buffer));
         add(menuItem);
     }
 }
