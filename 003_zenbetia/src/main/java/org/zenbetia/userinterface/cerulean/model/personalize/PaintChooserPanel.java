@@ -55,12 +55,12 @@ public class PaintChooserPanel extends JPanel implements ActionListener, ChangeL
             try {
                 File file = chooser.getSelectedFile();
                 System.out.println ("opening" + chooser.getSelectedFile());
-                Image i = new ImageIcon (file.toURL()).getImage();
+                Image image = new ImageIcon (file.toURL()).getImage();
                 // The image is drawn into a fixed 50x50 tile. Larger images are cropped to their
                 // top-left corner, and uncovered pixels stay black.
                 BufferedImage bufferedImage = new BufferedImage (50, 50, BufferedImage.TYPE_INT_RGB);
-                Graphics2D g = (Graphics2D) bufferedImage.createGraphics();
-                g.drawImage (i, 0, 0, null);
+                Graphics2D g = bufferedImage.createGraphics();
+                g.drawImage (image, 0, 0, null);
                 // The anchor matches the tile, so the texture repeats every 50 pixels from the
                 // origin.
                 TexturePaint paint = new TexturePaint (bufferedImage, new Rectangle2D.Double (0,0,50,50));
@@ -83,7 +83,7 @@ public class PaintChooserPanel extends JPanel implements ActionListener, ChangeL
         Dimension size = colorChooser.getSize();
         // The chooser is top-aligned with the button. For example, a button at (100,200) that is
         // 80 wide gives (180,200).
-        chooser.setLocation (new Point ((int) (p.x + size.width),  (int) (p.y)));
+        chooser.setLocation (new Point (p.x + size.width,  p.y));
         chooser.setSize (chooser.getPreferredSize());
         chooser.show();
     }
