@@ -33,11 +33,11 @@ public class ShapeChooserPanel extends JPanel implements ItemListener, ChangeLis
         widthSlider = new JSlider (JSlider.HORIZONTAL, 0, 100, 50);
         // The slider clamps to 0..100. The listener is attached only after the value is set, so
         // the shape is rescaled by the user's moves alone, not by a clamped start value.
-        widthSlider.setValue (((int)entity.getShape().getBounds().width));
+        widthSlider.setValue (entity.getShape().getBounds().width);
         widthSlider.addChangeListener (this);
         heightSlider = new JSlider (JSlider.VERTICAL, 0, 100, 50);
         // Same as the width slider.
-        heightSlider.setValue (((int)entity.getShape().getBounds().height));
+        heightSlider.setValue (entity.getShape().getBounds().height);
         heightSlider.addChangeListener (this);
         add (widthSlider);
         add (heightSlider);
@@ -73,11 +73,11 @@ public class ShapeChooserPanel extends JPanel implements ItemListener, ChangeLis
         if (ev.getSource() == widthSlider) {
             double value = (double) widthSlider.getValue();
             if (value == 0) value = 1.0;
-            double nominalValue = (double) entity.getShape().getBounds().getWidth();
+            double nominalValue = entity.getShape().getBounds().getWidth();
             if (nominalValue == 0) nominalValue = 1.0;
             // Slider 80 on a 40-wide shape gives scaling 2.0. The scale is about the origin, so a
             // shape away from x=0 also moves.
-            double scaling = (double) value / nominalValue;
+            double scaling = value / nominalValue;
             Shape newShape = AffineTransform.getScaleInstance (scaling, 1.0).
                 createTransformedShape (entity.getShape());
             entity.setShape (newShape);
@@ -87,9 +87,9 @@ public class ShapeChooserPanel extends JPanel implements ItemListener, ChangeLis
             if (ev.getSource() == heightSlider) {
                 double value = (double) heightSlider.getValue();
                 if (value == 0) value = 1.0;
-                double nominalValue = (double) entity.getShape().getBounds().getHeight();
+                double nominalValue = entity.getShape().getBounds().getHeight();
                 if (nominalValue == 0) nominalValue = 1.0;
-                double scaling = (double) value / nominalValue;
+                double scaling = value / nominalValue;
                 // Scales about the origin along y only, with the same zero clamps as the width
                 // branch.
                 Shape newShape = AffineTransform.getScaleInstance (1.0, scaling).
