@@ -529,7 +529,7 @@ public class InterfaceEntity implements Serializable {
     public void setEntityName( String name ) {
         // This relies on the name attribute existing. The modified event follows, so listeners
         // read the new name.
-        InterfaceAttribute entityName = (InterfaceAttribute) this
+        InterfaceAttribute entityName = this
                 .getAttribute( "InterfaceName" );
         entityName.setValue( name );
         this.setModified( this );
