@@ -188,11 +188,11 @@ public class InterfaceCluster implements Serializable {
 			if(vectorValue instanceof VectorEntityValue)
 			{
 				Vector vector = ((VectorEntityValue) vectorValue).getVector();
-				Entity tmp;
+				Entity kernelEntity;
 				for(int i = 0; i < vector.size(); i++)
 				{
-					tmp = (Entity) vector.elementAt(i);
-					InterfaceEntity ent = new InterfaceEntity(tmp);
+					kernelEntity = (Entity) vector.elementAt(i);
+					InterfaceEntity ent = new InterfaceEntity(kernelEntity);
 					entities.addEntity(ent);
 				}
 			}
