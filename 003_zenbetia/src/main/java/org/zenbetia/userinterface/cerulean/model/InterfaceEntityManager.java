@@ -201,11 +201,11 @@ public class InterfaceEntityManager implements Serializable {
     }
 
     public void ungroupAllEntities() {
-        InterfaceEntityList temp = this.getGroupedEntities();
+        InterfaceEntityList grouped = this.getGroupedEntities();
 
-        for ( int i = 0; i <= temp.size() - 1; i++ ) {
+        for ( int i = 0; i <= grouped.size() - 1; i++ ) {
             System.out.println( "ungrouping in EntityManager" + i );
-            temp.elementAt( i ).setUnselected( this );
+            grouped.elementAt( i ).setUnselected( this );
         }
 
         // The old list object is replaced, not cleared, so anyone still holding it keeps its
