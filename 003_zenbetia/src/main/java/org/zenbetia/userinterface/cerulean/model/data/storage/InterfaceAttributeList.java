@@ -8,7 +8,7 @@ import org.zenbetia.userinterface.cerulean.model.InterfaceAttribute;
 
 public class InterfaceAttributeList extends InterfaceEntityList implements Serializable {
   private Vector entities;
-  private static final int DEFAULT_NUMBER_OF_CLUSTERS = 20;
+  private static final int DEFAULT_NUMBER_OF_ENTITIES = 20;
 
   public InterfaceAttributeList() {
     super();

@@ -9,10 +9,10 @@ import org.zenbetia.userinterface.cerulean.model.InterfaceEntity;
 
 public class InterfaceEntityList implements Serializable {
   private Vector entities;
-  private static final int DEFAULT_NUMBER_OF_CLUSTERS = 20;
+  private static final int DEFAULT_NUMBER_OF_ENTITIES = 20;
 
   public InterfaceEntityList() { 
-    entities = new Vector(DEFAULT_NUMBER_OF_CLUSTERS);
+    entities = new Vector(DEFAULT_NUMBER_OF_ENTITIES);
   }
 
   public InterfaceEntityList(Entity[] e) {
