@@ -109,7 +109,6 @@ public class InterfaceEntityList implements Serializable {
   public InterfaceEntityList[] sortByCluster() {
     int i;
     ClusterList cl = getAllClusters();
-    int s = this.size();
     int cls = cl.size();
     InterfaceEntityList[] el = new InterfaceEntityList[cls];
     for (i = 0; i <= cls - 1; i++)
