@@ -70,9 +70,9 @@ public class Stage implements Serializable {
     public void addEntity( InterfaceEntity entity ) {
     	// A single entity is wrapped in a list so it goes through the same path and event as a
     	// bulk add.
-    	InterfaceEntityList array = new InterfaceEntityList();	
-        array.addEntity( entity );
-        this.addEntities( array );
+    	InterfaceEntityList newList = new InterfaceEntityList();	
+        newList.addEntity( entity );
+        this.addEntities( newList );
     }
 
     /**
@@ -119,11 +119,11 @@ public class Stage implements Serializable {
     }
 
     public void removeEntity( InterfaceEntity entity ) {
-    	InterfaceEntityList array = new InterfaceEntityList();	
-        array.addEntity( entity );
+    	InterfaceEntityList newList = new InterfaceEntityList();	
+        newList.addEntity( entity );
         // A single entity is wrapped in a list so it goes through the same path and event as a
         // bulk remove.
-        this.removeEntities( array );
+        this.removeEntities( newList );
     }
 
     /**
