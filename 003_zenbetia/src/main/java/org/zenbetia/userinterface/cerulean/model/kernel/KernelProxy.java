@@ -42,18 +42,9 @@ public class KernelProxy implements EventHandler, Serializable
 	 */
 	private static KernelProxy instance = new KernelProxy();
 
-	/**
-	 * Must stay without an initializer: the static instance above is built first and fills this
-	 * in, and an explicit "= null" would run afterwards and wipe it.
-	 */
-	static Class addEntityEventClass;
-
 	private KernelProxy()
 	{
-		// The event class is loaded by name once and cached in addEntityEventClass.
-		EventTypeIsConstraint etic = new EventTypeIsConstraint(
-				(addEntityEventClass != null) ? addEntityEventClass
-				: (addEntityEventClass = classForName("org.zenbetia.event.AddEntityEvent")) );
+		EventTypeIsConstraint etic = new EventTypeIsConstraint( AddEntityEvent.class );
 		registerWorker( new SubscriptionWorker( etic, this ) );
 	}
 
@@ -76,26 +67,6 @@ public class KernelProxy implements EventHandler, Serializable
 		InterfaceWorker w = new AttachEntityWorker( base, attribute );
 		registerWorker( w );
 		w.get();
-	}
-
-	/**
-	 * Loads a class by name.
-	 * @return The resulting class instance.
-	 * @throws java.lang.NoClassDefFoundError If the requested class can't be found.
-	*/
-	static Class classForName( String clsName )
-	{
-		Class result = null;
-		try
-		{
-			result = Class.forName( clsName );
-		} catch ( ClassNotFoundException e )
-		{
-			// Turns the checked exception into an Error, so a missing class makes loading
-			// KernelProxy itself fail.
-			throw new NoClassDefFoundError( e.getMessage() );
-		}
-		return result;
 	}
 
 	/**
@@ -130,32 +101,28 @@ public class KernelProxy implements EventHandler, Serializable
 	{
 		InterfaceWorker worker = new GetAttributesWorker( entity, ec );
 		registerWorker( worker );
-		Entity[] result = (Entity[]) worker.get();
-		return result;
+		return (Entity[]) worker.get();
 	}
 
 	public Entity[] getBases( Entity entity, EntityConstraint ec )
 	{
 		InterfaceWorker worker = new GetBasesWorker( entity, ec );
 		registerWorker( worker );
-		Entity[] result = (Entity[]) worker.get();
-		return result;
+		return (Entity[]) worker.get();
 	}
 
 	public String getEntityName( Entity entity )
 	{
 		InterfaceWorker worker = new GetNameWorker( entity );
 		registerWorker( worker );
-		String result = (String) worker.get();
-		return result;
+		return (String) worker.get();
 	}
 
 	public EntityValue getEntityValue( Entity entity )
 	{
 		InterfaceWorker worker = new GetEntityValueWorker( entity );
 		registerWorker( worker );
-		EntityValue result = (EntityValue) worker.get();
-		return result;
+		return (EntityValue) worker.get();
 	}
 
 	/**
@@ -244,8 +211,7 @@ public class KernelProxy implements EventHandler, Serializable
 				noIgnored, constraint );
 		InterfaceWorker worker = new SearchWorker( finalConstraint );
 		registerWorker( worker );
-		InterfaceEntityList result = (InterfaceEntityList) worker.get();
-		return result;
+		return (InterfaceEntityList) worker.get();
 	}
 
 	public InterfaceEntityList searchByName( String name )
