@@ -105,9 +105,7 @@ public class CircleIcon implements CIcon
 	protected Shape getDefaultIconShape()
 	{
 		Rectangle iconDimensions = this.getIconDimensions();
-		Shape defaultShape =
-			new Ellipse2D.Double(tabWidth, tabHeight, iconDimensions.width - (2 * tabWidth), iconDimensions.height - (2 * tabHeight));
-		return defaultShape;
+		return new Ellipse2D.Double(tabWidth, tabHeight, iconDimensions.width - (2 * tabWidth), iconDimensions.height - (2 * tabHeight));
 	}
 
 	/**
@@ -161,26 +159,23 @@ public class CircleIcon implements CIcon
 	 * bounds 120 wide and no insets give xScale 2.0. A shape with zero width or height gives an
 	 * infinite or NaN scale.
 	 */
-	protected Shape getTransformedIconShape(Rectangle parentDimensions, Rectangle oldShapeBounds, Shape newShape)
+	protected Shape getTransformedIconShape(Rectangle parentBounds, Rectangle oldShapeBounds, Shape newShape)
 	{
-		Rectangle parentBounds = parentDimensions;
-		Rectangle oldShapeBnds = oldShapeBounds;
-
 		//	The amount of space between the edge of the parent
 		//	container and the icon.
 		Insets iconInsets = this.getIconInsets();
 		int totalHorizontalInsets = iconInsets.left + iconInsets.right;
 		int totalVerticalInsets = iconInsets.bottom + iconInsets.top;
 
-		double deltaWidth = parentBounds.getWidth() - oldShapeBnds.getWidth();
-		double deltaHeight = parentBounds.getHeight() - oldShapeBnds.getHeight();
+		double deltaWidth = parentBounds.getWidth() - oldShapeBounds.getWidth();
+		double deltaHeight = parentBounds.getHeight() - oldShapeBounds.getHeight();
 
 		/*
 		*	xScale and yScale are the scaling factors applied
 		*	to the Icon, leaving room for the insets.
 		*/
-		double xScale = ( (parentBounds.getWidth() ) - totalHorizontalInsets ) / oldShapeBnds.getWidth();
-		double yScale = ( (parentBounds.getHeight() ) - totalVerticalInsets) / oldShapeBnds.getHeight();
+		double xScale = ( (parentBounds.getWidth() ) - totalHorizontalInsets ) / oldShapeBounds.getWidth();
+		double yScale = ( (parentBounds.getHeight() ) - totalVerticalInsets) / oldShapeBounds.getHeight();
 
 		double tdx = newShape.getBounds().getX();
 		double tdy = newShape.getBounds().getY();
@@ -192,7 +187,7 @@ public class CircleIcon implements CIcon
 		//	The iconInsets divided by 2 is necessary - this allows the
 		//	Icon to be centered within its parent. The translation is
 		//	applied before the scale, so the insets are divided by it.
-		scaleTransform.translate( -oldShapeBnds.getX() + (totalHorizontalInsets / 2) / xScale, - (oldShapeBnds.getY() - (totalVerticalInsets / 2) / yScale) );
+		scaleTransform.translate( -oldShapeBounds.getX() + (totalHorizontalInsets / 2) / xScale, - (oldShapeBounds.getY() - (totalVerticalInsets / 2) / yScale) );
 
 		return scaleTransform.createTransformedShape(newShape);
 	}

@@ -74,9 +74,7 @@ public class InterfaceEntityIcon implements CIcon
 	*/
 	protected Shape getDefaultIconShape()
 	{
-		Shape defaultShape =
-			new Ellipse2D.Double(0, 0, this.currentWidth, this.currentHeight);
-		return defaultShape;
+		return new Ellipse2D.Double(0, 0, this.currentWidth, this.currentHeight);
 	}
 
 	public int getIconHeight()

@@ -86,8 +86,7 @@ public class TabIcon implements Icon
 	{
 		// The constructor calls this after the field initializers have set 60. The result is a 60
 		// by 60 circle at the origin.
-		Shape defaultShape = new Ellipse2D.Double(0, 0, currentWidth, currentHeight);
-		return defaultShape;
+		return new Ellipse2D.Double(0, 0, currentWidth, currentHeight);
 	}
 
 	/**
