@@ -192,8 +192,8 @@ public class TabIcon implements Icon
 
 		Point tabLocationOnStage = tab.getLocation();
 
-		int opposite = (int)tabLocationOnStage.y - centerPointY;
-		int adjacent = (int)tabLocationOnStage.x - centerPointX;
+		int opposite = tabLocationOnStage.y - centerPointY;
+		int adjacent = tabLocationOnStage.x - centerPointX;
 
 		// This is the angle from the parent's center to the tab's top-left corner. Directly above
 		// or below the center, adjacent is 0 and the ratio is infinite, and atan gives plus or
