@@ -37,9 +37,9 @@ public class SidePanel extends JSplitPane
 		
 		this.setTopComponent(treePane);
 		this.setBottomComponent(history);
-		// The proportion is applied to the pane's height at the time of the call; keep it equal to
-		// HistoryPane.PERCENTAGE_OF_SPLITPANE.
-		this.setDividerLocation(0.67); // 2/3 tree, 1/3 history.
+		// The proportion is applied to the pane's height at the time of the call; it is the same
+		// one HistoryPane restores when it expands.
+		this.setDividerLocation(HistoryPane.PERCENTAGE_OF_SPLITPANE); // 2/3 tree, 1/3 history.
 		// Replaces the look-and-feel border with blank space of the same insets.
 		this.setBorder(new EmptyBorder(this.getInsets()));
 		this.setOpaque(false);

@@ -54,7 +54,7 @@ public class HistoryPane extends JPanel implements ActionListener
 	// of the splitpane when the history is in its up state.
 	public static final Color DEFAULT_BORDER_COLOR = new Color(135,135,167);
 	/**
-	 * Divider proportion restored by expand(); keep it equal to the 0.67 used by SidePanel.
+	 * Divider proportion restored by expand(); SidePanel starts with the same proportion.
 	 */
 	public static final double PERCENTAGE_OF_SPLITPANE = 0.67;
 
