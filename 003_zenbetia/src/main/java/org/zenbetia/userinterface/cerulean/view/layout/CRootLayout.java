@@ -86,9 +86,9 @@ public class CRootLayout implements LayoutManager2, Serializable
     public Dimension maximumLayoutSize(Container target)
     {
         Insets i = rootPane.getInsets();
-        // The size works out to 0x7fffffff by 0x7ffffffe whatever the insets are, since the insets
+        // The size works out to Integer.MAX_VALUE by 0x7ffffffe whatever the insets are, since the insets
         // are subtracted here and added back below.
-        Dimension d = new Dimension(0x7fffffff - i.left - i.right, 0x7ffffffe - i.top - i.bottom);
+        Dimension d = new Dimension(Integer.MAX_VALUE - i.left - i.right, 0x7ffffffe - i.top - i.bottom);
         return new Dimension(d.width + i.left + i.right, d.height + i.top + i.bottom);
     }
 
