@@ -257,19 +257,19 @@ public class CRootPane extends JPanel
 
         // The new glass pane takes on the old one's visibility only if the old one was a child
         // here; otherwise it starts hidden.
-        boolean flag = false;
+        boolean wasVisible = false;
         if((glassPane != null) && (glassPane.getParent() == this))
         {
             remove(glassPane);
-            flag = glassPane.isVisible();
+            wasVisible = glassPane.isVisible();
         }
 
-        jcomponent.setVisible(flag);
+        jcomponent.setVisible(wasVisible);
         glassPane = jcomponent;
         add(glassPane, 0);
 
         // A repaint is needed only if the new glass pane is visible.
-        if(flag)
+        if(wasVisible)
         {
             repaint();
         }
