@@ -277,8 +277,8 @@ public class InterfaceEntityComponent extends JComponent implements Personalizab
    }
 
 
-   public void setEntityName(String string) {
-       getInterfaceEntity().setEntityName(string);
+   public void setEntityName(String name) {
+       getInterfaceEntity().setEntityName(name);
    }
 
 
@@ -292,10 +292,10 @@ public class InterfaceEntityComponent extends JComponent implements Personalizab
    /**
     * Keeps three places in step: the Swing tooltip, the entity name and the custom tooltip.
     */
-   public void setName(String string) {
-		setToolTipText(string);
-		setEntityName(string);
-		getCeruleanToolTip().setTipText(string);
+   public void setName(String name) {
+		setToolTipText(name);
+		setEntityName(name);
+		getCeruleanToolTip().setTipText(name);
 		getCeruleanToolTip().repaint();
    }
 
@@ -306,8 +306,8 @@ public class InterfaceEntityComponent extends JComponent implements Personalizab
    }
 
 
-   public void setSelected(boolean bool) {
-      isSelected = bool;
+   public void setSelected(boolean selected) {
+      isSelected = selected;
       repaint();
    }
 
