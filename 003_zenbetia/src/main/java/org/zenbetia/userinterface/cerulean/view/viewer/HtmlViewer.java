@@ -75,11 +75,11 @@ public class HtmlViewer extends JFrame
 		return new JScrollPane(htmlPane);
 	}
 	
-	public void setLocation(String areURLs)
-	{ location = areURLs; }
+	public void setLocation(String newLocation)
+	{ location = newLocation; }
 	
-	public void setSource(String areContents)
-	{ source = areContents; }
+	public void setSource(String newSource)
+	{ source = newSource; }
 	
 	public void setVisible(boolean is_visible)
 	{ 
