@@ -59,15 +59,15 @@ public class MailViewer extends JFrame
 
 	private String getMessageBody(String attributeName)
 	{
-		Object obj = ((ObjectEntityValue)
+		Object body = ((ObjectEntityValue)
 			( mailMessage.getAttribute(attributeName).getValue() )
 			).getObject();
 
 		String bodyString = "";
 
 		// A body that is not a String is shown as an empty string.
-		if (obj instanceof String)
-			bodyString = (String)obj;
+		if (body instanceof String)
+			bodyString = (String)body;
 
 		return bodyString;
 	}
