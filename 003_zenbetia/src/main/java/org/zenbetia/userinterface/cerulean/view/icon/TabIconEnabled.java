@@ -35,7 +35,7 @@ public class TabIconEnabled extends TabIcon
 
         /** Use the full default shape. */
         Shape defaultShape = this.getDefaultIconShape();
-        Area disabledShapeArea = new Area( defaultShape );
+        Area defaultShapeArea = new Area( defaultShape );
 
         // This resets the stored shape to the full circle on every paint, undoing any cut made
         // earlier to this icon.
