@@ -117,7 +117,7 @@ public class InterfaceClusterPane extends CirclePane
 	 * Returns the current degree for the next cluster, alternating between top and bottom,
 	 * and advances that side by the angle the component takes up.
 	 */
-	public int getClusterPlacement(InterfaceClusterComponent ict)
+	public int getClusterPlacement(InterfaceClusterComponent tab)
 	{
 		int componentCount = getComponentCount() + 1;
 		// Tabs alternate sides, starting with the top.
@@ -127,7 +127,7 @@ public class InterfaceClusterPane extends CirclePane
 		// This is the angle a tab of this width spans at half the pane's preferred width. For
 		// example, a tab 100 wide on a pane 400 wide gives atan(100/200) = 26.57, truncated to 26.
 		// A pane narrower than 2 gives a divisor of 0.0, so the angle is 90.
-		double angle = Math.toDegrees(Math.atan((double)ict.getPreferredSize().width/(double)(getPreferredSize().width/2)));
+		double angle = Math.toDegrees(Math.atan((double)tab.getPreferredSize().width/(double)(getPreferredSize().width/2)));
 		degree += (int)angle;
 		Debug.assert_(new StringBuffer("angle").append(angle).toString());
 		Debug.assert_(new StringBuffer("degree").append(degree).toString());
