@@ -1,6 +1,5 @@
 package org.zenbetia.userinterface.cerulean.controller.action;
 
-import java.awt.Component;
 import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
@@ -17,7 +16,7 @@ import org.zenbetia.userinterface.cerulean.model.data.storage.InterfaceEntityLis
 public class CreateNewClusterAction extends AbstractAction {
 
     public void actionPerformed(ActionEvent e) {
-        String name = JOptionPane.showInputDialog((Component) null, "Name of the new cluster:",
+        String name = JOptionPane.showInputDialog(null, "Name of the new cluster:",
                 "Create New Cluster", JOptionPane.QUESTION_MESSAGE);
         if (name == null || name.length() == 0)
             return;

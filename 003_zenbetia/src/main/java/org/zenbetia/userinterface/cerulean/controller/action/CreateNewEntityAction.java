@@ -1,6 +1,5 @@
 package org.zenbetia.userinterface.cerulean.controller.action;
 
-import java.awt.Component;
 import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
@@ -21,7 +20,7 @@ public class CreateNewEntityAction extends AbstractAction {
     }
 
     public void actionPerformed(ActionEvent e) {
-        String name = JOptionPane.showInputDialog((Component) null, "Name of the new entity:",
+        String name = JOptionPane.showInputDialog(null, "Name of the new entity:",
                 "Create New Entity", JOptionPane.QUESTION_MESSAGE);
         if (name == null || name.length() == 0)
             return;
