@@ -63,7 +63,7 @@ public class BufferClusterListener extends ClusterAdapter{
 	
 		for (int i = 0; i <= entityList.size() - 1; i = i + 1){
 			InterfaceEntity entity;
-			entity = (InterfaceEntity) (entityList.elementAt(i));
+			entity = entityList.elementAt(i);
 			InterfaceEntityComponent peer;
 			peer = peerTable.getPeer(entity);
 		    bufferComponent.add(peer);
@@ -86,7 +86,7 @@ public class BufferClusterListener extends ClusterAdapter{
 		
 		for (int i = 0; i <= entityList.size() - 1; i = i + 1){
 			InterfaceEntity entity;
-			entity = (InterfaceEntity) (entityList.elementAt(i));
+			entity = entityList.elementAt(i);
 			InterfaceEntityComponent peer;
 			peer = peerTable.getPeer(entity);
 			bufferComponent.remove(peer);
@@ -105,7 +105,7 @@ public class BufferClusterListener extends ClusterAdapter{
 		
 			for (int i = 0; i <= entityList.size() - 1; i = i + 1){
 				InterfaceEntity entity;
-				entity = (InterfaceEntity) (entityList.elementAt(i));
+				entity = entityList.elementAt(i);
 				InterfaceEntityComponent peer;
 				peer = peerTable.getPeer(entity);
 				bufferComponent.add(peer);
@@ -143,7 +143,7 @@ public class BufferClusterListener extends ClusterAdapter{
 		// with the same list.
 		for (int i = 0; i <= entityList.size() - 1; i = i + 1){
 			InterfaceEntity entity;
-			entity = (InterfaceEntity) (entityList.elementAt(i));
+			entity = entityList.elementAt(i);
 			InterfaceEntityComponent peer;
 			peer = peerTable.getPeer(entity);
 			bufferComponent.remove(peer);

@@ -120,7 +120,7 @@ public class InterfaceClusterClusterListener extends ClusterAdapter{
 			// Events whose source is the undo manager come from undo or redo. Skipping them keeps
 			// that replay from being pushed as a fresh edit.
 			if(ce.getSource() == InterfaceUndoManager.getInstance()) return;
-			AddEntityUndoEdit ae = new AddEntityUndoEdit(entities, (InterfaceCluster)cluster);
+			AddEntityUndoEdit ae = new AddEntityUndoEdit(entities, cluster);
 			InterfaceUndoManager.getInstance().addEdit(ae);
 						
 		} 
@@ -165,7 +165,7 @@ public class InterfaceClusterClusterListener extends ClusterAdapter{
 		// made.
 		if (ce.getCluster() == cluster) {
 			if(ce.getSource() == InterfaceUndoManager.getInstance()) return;
-			RemoveEntityUndoEdit re = new RemoveEntityUndoEdit(entities, (InterfaceCluster)cluster);
+			RemoveEntityUndoEdit re = new RemoveEntityUndoEdit(entities, cluster);
 			InterfaceUndoManager.getInstance().addEdit(re);
 
 		} 

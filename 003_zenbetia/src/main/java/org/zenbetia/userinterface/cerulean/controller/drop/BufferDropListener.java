@@ -50,8 +50,8 @@ public class BufferDropListener extends InterfaceDropListener{
         // with this listener passed as the mover. Positions are set before the entities are
         // reclustered into the buffer.
         for (int i = 0; i < dragList.size(); i++) {
-            InterfaceEntity entity = (InterfaceEntity) dragList.elementAt(i);
-            entity.setMoved(this, (int) location.x, (int) location.y);
+            InterfaceEntity entity = dragList.elementAt(i);
+            entity.setMoved(this, location.x, location.y);
         }
 
         buffer.reclusterEntities(dragList);

@@ -72,7 +72,7 @@ public class StageDropListener extends InterfaceDropListener{
         
             for(int i = 0; i <= dragList.size() - 1; i=i+1){
                 InterfaceEntity dragEntity;
-                dragEntity = (InterfaceEntity)dragList.elementAt(i);
+                dragEntity = dragList.elementAt(i);
                 // Dragged entities that are not already on the stage are skipped; a drop here
                 // moves entities but never adds them.
                 if(stageList.contains(dragEntity))

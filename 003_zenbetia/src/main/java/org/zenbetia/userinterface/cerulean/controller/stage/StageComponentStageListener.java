@@ -57,8 +57,8 @@ public class StageComponentStageListener implements StageListener {
 	    	    int	availWidth = stageComponent.getWidth() - insets.left - insets.right;
 				int	availHeight = stageComponent.getHeight() - insets.top - insets.bottom;
 
-				int w = (int) availWidth / 2;
-				int h = (int) availHeight / 2;
+				int w = availWidth / 2;
+				int h = availHeight / 2;
 
 				double angle = Math.PI/4;
 
