@@ -15,16 +15,16 @@ public class DynamicLoader
 	/**
 	 * Load all of the class files within a directory.
 	 * @param	dir		 the directory file object
-	 * @param	jt		 the class the loaded objects must be instances of
+	 * @param	type		 the class the loaded objects must be instances of
 	 * @return the vector of loaded objects
 	 */
-	public static Vector getFiles(File dir, Class jt)
+	public static Vector getFiles(File dir, Class type)
 		{
 		// dir must be a readable directory; File.list() returns null otherwise.
 		String[] classes = dir.list();
 		String dirName = dir.getPath();
 		Vector result = new Vector();
-		String rightData = null;
+		String classPath = null;
 		Class next = null;
 		Object nextObject = null;
 
@@ -40,8 +40,8 @@ public class DynamicLoader
 					System.out.println(dirName + File.separator + classes[i]);
 					// The class name comes from the path, so dir must be a classpath-relative path:
 					// "org/x/plugins" with "A.class" gives "org.x.plugins.A".
-					rightData = dirName + File.separator + classes[i].substring(0, classes[i].lastIndexOf(".class"));
-					next = Class.forName(rightData.replace(File.separatorChar, '.'));
+					classPath = dirName + File.separator + classes[i].substring(0, classes[i].lastIndexOf(".class"));
+					next = Class.forName(classPath.replace(File.separatorChar, '.'));
 					System.out.println("loaded: " + next);
 
 					// get an instance of this class
@@ -50,8 +50,8 @@ public class DynamicLoader
 					// below are caught and the file is skipped.
 					nextObject = next.newInstance();
 					System.out.println("starting simpleton...");
-					// An instance that is not of type jt is created and then dropped.
-					if ((jt.isInstance(nextObject))) result.addElement(nextObject);
+					// An instance that is not of the given type is created and then dropped.
+					if ((type.isInstance(nextObject))) result.addElement(nextObject);
 					}
 				catch (ClassNotFoundException e) { System.out.println("Invalid class file: " + classes[i]); }
 				catch (IllegalAccessException e2) { e2.printStackTrace(); }
