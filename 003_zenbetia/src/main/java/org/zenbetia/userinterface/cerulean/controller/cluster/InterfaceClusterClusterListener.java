@@ -112,10 +112,10 @@ public class InterfaceClusterClusterListener extends ClusterAdapter{
 	 */
 	public void entitiesAddedToCluster(ClusterContentEvent ce){
 
-		InterfaceCluster em = ce.getCluster(); 
+		InterfaceCluster eventCluster = ce.getCluster(); 
 
 		// Only this listener's own cluster records an add edit.
-		if (em == cluster){
+		if (eventCluster == cluster){
 			InterfaceEntityList entities = ce.getEntities();  
 			// Events whose source is the undo manager come from undo or redo. Skipping them keeps
 			// that replay from being pushed as a fresh edit.

@@ -113,9 +113,9 @@ public class InterfaceDropListener implements DropTargetListener{
         Transferable tr = e.getTransferable();
 
         // The MIME type of every flavor the transferable offers is printed, once per drop.
-        DataFlavor[] testf = tr.getTransferDataFlavors();
-            for (int i = 0; i <= testf.length - 1; i = i + 1){
-            System.out.println(testf[i].getMimeType());
+        DataFlavor[] flavors = tr.getTransferDataFlavors();
+            for (int i = 0; i <= flavors.length - 1; i = i + 1){
+            System.out.println(flavors[i].getMimeType());
         }
 
 

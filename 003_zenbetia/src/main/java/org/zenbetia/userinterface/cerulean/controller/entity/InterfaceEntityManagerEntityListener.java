@@ -24,13 +24,13 @@ public class InterfaceEntityManagerEntityListener extends EntityAdapter {
 	public void entityCreated(EntityEvent e) {
 		InterfaceEntity entity = e.getEntity();
 		if (entity.isAttributeAttached("content-source")) {
-			String pp = entity.getAttribute("content-source").getValue().toString();
+			String contentSource = entity.getAttribute("content-source").getValue().toString();
 			// The match is case-sensitive, so "News" gets the plain InterfaceEntityComponent.
-			if (pp.equals("news")) 
+			if (contentSource.equals("news")) 
 				new NewsEntityComponent(entity);
-			else if (pp.equals("www")) 
+			else if (contentSource.equals("www")) 
 				new HTMLEntityComponent(entity);
-			else if (pp.equals("email"))
+			else if (contentSource.equals("email"))
 				new EmailEntityComponent(entity);
 			else 
 				new InterfaceEntityComponent(entity);
