@@ -77,7 +77,6 @@ public class BufferClusterListener extends ClusterAdapter{
     * its cluster, and then all its entities are added.
     */
    public void entitiesReclustered(ClusterReclusteringEvent ce) {
-	InterfaceEntityPeerTable.getInstance();
 	
     if (ce.getOldClusters().contains(buffer)){ //remove
 		
@@ -130,7 +129,6 @@ public class BufferClusterListener extends ClusterAdapter{
 	 * @see org.zenbetia.userinterface.cerulean.view.component.BufferComponent
 	 */
 	public void entitiesRemovedFromCluster(ClusterContentEvent ce){
-	InterfaceEntityPeerTable.getInstance();
 
 		if (ce.getCluster() != buffer){
 			return;
