@@ -37,7 +37,7 @@ import org.zenbetia.userinterface.cerulean.view.viewer.HtmlViewer;
 /**
  * The rules the window's jobs rest on, in the window the launcher opens. Needs a display.
  */
-public class CeruleanSlipsTest {
+public class CeruleanRulesTest {
 
     private static BufferComponent buffer;
 
