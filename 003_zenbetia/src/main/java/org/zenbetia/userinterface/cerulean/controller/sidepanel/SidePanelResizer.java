@@ -26,7 +26,7 @@ public class SidePanelResizer extends ComponentAdapter {
 	 */
 	public void componentResized(ComponentEvent e) {
 	    if (history.isUp())
-			sidePanel.setDividerLocation(0.67);
+			sidePanel.setDividerLocation(HistoryPane.PERCENTAGE_OF_SPLITPANE);
 		else
 			sidePanel.setDividerLocation(sidePanel.getMaximumDividerLocation());
 	}
@@ -36,7 +36,7 @@ public class SidePanelResizer extends ComponentAdapter {
 	 */
 	public void componentShown(ComponentEvent e) {
 	    if (history.isUp())
-			sidePanel.setDividerLocation(0.67);
+			sidePanel.setDividerLocation(HistoryPane.PERCENTAGE_OF_SPLITPANE);
 		else
 			sidePanel.setDividerLocation(sidePanel.getMaximumDividerLocation());
 	}
