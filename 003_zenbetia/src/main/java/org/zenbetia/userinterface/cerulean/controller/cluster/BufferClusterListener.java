@@ -63,7 +63,7 @@ public class BufferClusterListener extends ClusterAdapter{
 	
 		for (int i = 0; i <= entityList.size() - 1; i = i + 1){
 			InterfaceEntity entity;
-			entity = (InterfaceEntity) (entityList.elementAt(i));
+			entity = entityList.elementAt(i);
 			InterfaceEntityComponent peer;
 			peer = peerTable.getPeer(entity);
 		    bufferComponent.add(peer);
@@ -77,7 +77,6 @@ public class BufferClusterListener extends ClusterAdapter{
     * its cluster, and then all its entities are added.
     */
    public void entitiesReclustered(ClusterReclusteringEvent ce) {
-	InterfaceEntityPeerTable.getInstance();
 	
     if (ce.getOldClusters().contains(buffer)){ //remove
 		
@@ -86,7 +85,7 @@ public class BufferClusterListener extends ClusterAdapter{
 		
 		for (int i = 0; i <= entityList.size() - 1; i = i + 1){
 			InterfaceEntity entity;
-			entity = (InterfaceEntity) (entityList.elementAt(i));
+			entity = entityList.elementAt(i);
 			InterfaceEntityComponent peer;
 			peer = peerTable.getPeer(entity);
 			bufferComponent.remove(peer);
@@ -105,7 +104,7 @@ public class BufferClusterListener extends ClusterAdapter{
 		
 			for (int i = 0; i <= entityList.size() - 1; i = i + 1){
 				InterfaceEntity entity;
-				entity = (InterfaceEntity) (entityList.elementAt(i));
+				entity = entityList.elementAt(i);
 				InterfaceEntityComponent peer;
 				peer = peerTable.getPeer(entity);
 				bufferComponent.add(peer);
@@ -130,7 +129,6 @@ public class BufferClusterListener extends ClusterAdapter{
 	 * @see org.zenbetia.userinterface.cerulean.view.component.BufferComponent
 	 */
 	public void entitiesRemovedFromCluster(ClusterContentEvent ce){
-	InterfaceEntityPeerTable.getInstance();
 
 		if (ce.getCluster() != buffer){
 			return;
@@ -143,7 +141,7 @@ public class BufferClusterListener extends ClusterAdapter{
 		// with the same list.
 		for (int i = 0; i <= entityList.size() - 1; i = i + 1){
 			InterfaceEntity entity;
-			entity = (InterfaceEntity) (entityList.elementAt(i));
+			entity = entityList.elementAt(i);
 			InterfaceEntityComponent peer;
 			peer = peerTable.getPeer(entity);
 			bufferComponent.remove(peer);
