@@ -37,21 +37,6 @@ public class ClusteringSimpleton extends Simpleton implements EventHandler {
     private static int countDoc = 0;
     private static int countCluster = 0;
 
-    static Class documentDownloadedEventClass;
-    static Class engineClass;
-
-    /**
-     * Wraps the checked exception in an Error so the call can sit inside the lazy field
-     * initialisers below.
-     */
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException cnfe) {
-            throw new NoClassDefFoundError(cnfe.getMessage());
-        }
-    }
-
     /**
      * A document joins every cluster of each already-clustered document whose similarity exceeds
      * the threshold; only if there is none does it get a new cluster of its own.
@@ -163,8 +148,7 @@ public class ClusteringSimpleton extends Simpleton implements EventHandler {
      * reclustering do not overlap.
      */
     public synchronized void handle(DataManagerEvent dme) {
-        // A race on the lazy field only stores the same Class object again.
-        synchronized(engineClass != null ? engineClass : (engineClass = classForName("org.zenbetia.engine.Engine"))) {
+        synchronized(Engine.class) {
             try {
                 Pool pool = Pool.getDefaultPool();
                 // The cast relies on the subscription in process, which only admits
@@ -237,7 +221,7 @@ public class ClusteringSimpleton extends Simpleton implements EventHandler {
             }
 
             // Restricts events to DocumentDownloadedEvent so that the cast in handle holds.
-            EventTypeIsConstraint eventConstraint = new EventTypeIsConstraint( documentDownloadedEventClass != null ? documentDownloadedEventClass : (documentDownloadedEventClass = classForName("org.zenbetia.event.DocumentDownloadedEvent")) );
+            EventTypeIsConstraint eventConstraint = new EventTypeIsConstraint( DocumentDownloadedEvent.class );
 
             //subscribe to observe DocumentDownloadedEvent events
             Pool.getDefaultPool().subscribe(this, eventConstraint);
@@ -267,7 +251,7 @@ public class ClusteringSimpleton extends Simpleton implements EventHandler {
 
             // Same lock as handle, so no document is created while this pass walks the engine's
             // documents.
-            synchronized(engineClass != null ? engineClass : (engineClass = classForName("org.zenbetia.engine.Engine"))) {
+            synchronized(Engine.class) {
                 trace("start reclustering");
                 //now go over documents quickly and see if anything new is here no clustered
                 Iterator docs = em.getDocuments();
