@@ -34,7 +34,7 @@ public abstract class CollectorSimpleton extends Simpleton implements EventHandl
 
     public void handle(DataManagerEvent event) {
         try { collect(event); }
-        catch (Exception e) { trace("collect exception:"+(Object)(e)); }
+        catch (Exception e) { trace("collect exception:"+e); }
     }
 
     /**
@@ -48,7 +48,7 @@ public abstract class CollectorSimpleton extends Simpleton implements EventHandl
                 subscribed = true;
             }
             trace("collector started");
-        } catch (DataManagerException e) { trace("process exception:"+(Object)(e)); }
+        } catch (DataManagerException e) { trace("process exception:"+e); }
     }
 
     /**

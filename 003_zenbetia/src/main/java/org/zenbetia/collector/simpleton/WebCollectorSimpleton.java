@@ -34,7 +34,7 @@ public class WebCollectorSimpleton extends CollectorSimpleton {
                 Entity page = createDocument(location, web.getContents((URL) urls.elementAt(i)), "www");
                 attach(page, "content-location", new StringEntityValue(location));
                 deliver(page);
-            } catch (IOException e) { trace("cannot read "+location+": "+(Object)(e)); }
+            } catch (IOException e) { trace("cannot read "+location+": "+e); }
         }
     }
 

@@ -27,13 +27,13 @@ public class HTMLFilter implements Filter {
             char ch = doc.charAt(i);
 
             // Set before the checks below so that the '<' itself is dropped.
-            if (ch == (char) '<') { hasOpenHTML = true; }
+            if (ch == '<') { hasOpenHTML = true; }
 
             //for entities
             if ( hasOpenHTML == false) {
                 if ( isHTMLSpecial == true ) {
                     sb_copy.append(ch);
-                    if (ch == (char)';') {
+                    if (ch == ';') {
                         // is entity ready
                         isHTMLSpecial = false;
                         //add the whole entity to the document
@@ -53,7 +53,7 @@ public class HTMLFilter implements Filter {
             //for entities
             if ( hasOpenHTML == false && isHTMLSpecial == true) {
                 sb_copy.append(ch);
-                if (ch == (char)'&') {
+                if (ch == '&') {
                     // is entity ready
                     isHTMLSpecial = false;
                     //add the whole entity to the document
@@ -71,7 +71,7 @@ public class HTMLFilter implements Filter {
             // kept, and a '<' that is never closed drops the rest of the text. Tags are removed
             // without leaving a space, so "a<b>c" becomes "ac" and words on either side of a tag
             // can join.
-            if (ch == (char) '>') { hasOpenHTML = false; }
+            if (ch == '>') { hasOpenHTML = false; }
 
         } //for
         return sb.toString();

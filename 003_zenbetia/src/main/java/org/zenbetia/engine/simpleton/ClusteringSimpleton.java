@@ -171,7 +171,7 @@ public class ClusteringSimpleton extends Simpleton implements EventHandler {
                 pool.add(docEntity);
                 entity.attach(docEntity);
             }
-            catch (DataManagerException e) { trace("handle exception:"+(Object)(e)); }
+            catch (DataManagerException e) { trace("handle exception:"+e); }
         }
     }
 
@@ -196,7 +196,7 @@ public class ClusteringSimpleton extends Simpleton implements EventHandler {
                 EntityValue entityValue = es[0].getValue();
                 //check if it implements Engine
                 if(entityValue instanceof Engine) {
-                    Assertion.check((Engine)entityValue == Engine.getDefault());
+                    Assertion.check(entityValue == Engine.getDefault());
                     trace("engine was restored correctly");
                     // Numbering goes on after the restored clusters, so no new one repeats a name
                     // (max: on a second start in one run the count may be ahead of the engine).
@@ -261,7 +261,7 @@ public class ClusteringSimpleton extends Simpleton implements EventHandler {
                     // revisited.
                     if ( !em.isDocClustered(document) ) {
                         try { clusterize(document); }
-                        catch (DataManagerException e) { trace("process clustering:"+(Object)(e)); }
+                        catch (DataManagerException e) { trace("process clustering:"+e); }
                     }
                 }
                 trace("done reclustering");
@@ -269,7 +269,7 @@ public class ClusteringSimpleton extends Simpleton implements EventHandler {
 
             } ///main loop
 
-        } catch(DataManagerException de) { trace("process exception:"+(Object)(de)); }
+        } catch(DataManagerException de) { trace("process exception:"+de); }
     }
 
     private void trace(String text) {
