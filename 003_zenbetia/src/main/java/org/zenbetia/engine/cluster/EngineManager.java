@@ -128,7 +128,7 @@ public class EngineManager implements EntityValue
   {
     StringBuffer buf = new StringBuffer();
     BufferedReader in = new BufferedReader(new FileReader(path));
-    Object line = null;
+    String line = null;
     try {
       while( (line = in.readLine()) != null ) {
         // readLine drops line endings. Each line gets "\n" back, so non-empty content always ends
@@ -227,10 +227,9 @@ public class EngineManager implements EntityValue
    */
   public void removeCluster( EngineCluster cl )
   {
-    EngineCluster c = cl;
-    _clusters.remove(c);
+    _clusters.remove(cl);
     // remove from docs/clusters
-    for( Iterator it=c.iterator(); it.hasNext(); )
+    for( Iterator it=cl.iterator(); it.hasNext(); )
     {
       EngineDocument d = (EngineDocument)it.next();
       // A document added to the cluster after its registration has no list and is skipped.
