@@ -52,7 +52,7 @@ public class EngineManager implements EntityValue
   /**
    * Valid range is (0, 1], enforced by setSimilarityThreshold.
    */
-  private double _similarityThreshold = 0.95;
+  private double _similarityThreshold = LSA.SIMILARITY_THRESHOLD;
 
   private LSA _lsa = new LSA();
   /**
