@@ -100,9 +100,9 @@ public class ClusteringSimpleton extends Simpleton implements EventHandler {
         if ( cluster != null) {
             //the new cluster was created
             //put it inside engine manager
-            cluster.setName(new StringBuffer("C").append(++countCluster).toString());
+            cluster.setName("C"+(++countCluster));
 
-            Entity clusterEntity = Entity.create(new StringBuffer("engine-cluster-").append(cluster.getName()).toString());
+            Entity clusterEntity = Entity.create("engine-cluster-"+cluster.getName());
 
             cluster.setEntity(clusterEntity);
 
