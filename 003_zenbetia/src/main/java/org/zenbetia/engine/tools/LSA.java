@@ -132,8 +132,8 @@ implements EntityValue
         // Q is the selected U vectors scaled by the inverse of the selected S scores.
         // The sub matrix index ranges are inclusive on both ends.
 
-        Matrix aTransU = svd.getU().getMatrix(0, svd.getU().getRowDimension()-1, 0, maxSize);
-        print("recomputeSVD U=", aTransU);
+        Matrix aU = svd.getU().getMatrix(0, svd.getU().getRowDimension()-1, 0, maxSize);
+        print("recomputeSVD U=", aU);
 
         // S is diagonal, so this square block is diagonal too, and its inverse holds the
         // reciprocals of the kept singular values.
@@ -142,7 +142,7 @@ implements EntityValue
 
         Matrix aSInverse = aS.inverse();
         // Q keeps U's m rows, and each of its columns is a U column divided by its singular value.
-        Q = aTransU.times(aSInverse);
+        Q = aU.times(aSInverse);
         print("recomputeSVD Q=", Q);
     }//recompute
 
