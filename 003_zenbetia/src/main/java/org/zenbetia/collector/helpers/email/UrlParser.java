@@ -8,7 +8,7 @@ import java.util.Vector;
 
 /**
  * UrlParser takes a file containing textual data and breaks the line into
- * tokens separated with " " (space) " " (newline) " " (tab) " " (quote).
+ * tokens separated with " " (space) "\n" (newline) "\t" (tab) "\"" (quote).
  * For each token, a check is made to see if it is a valid URL. If "yes",
  * then it is enumerated on the standard output.
  */
